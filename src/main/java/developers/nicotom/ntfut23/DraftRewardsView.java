@@ -547,9 +547,9 @@ public class DraftRewardsView extends BasicView
             }
         });
 
-        ArrayList<String> leagueList = new ArrayList<>();
-        ArrayList<String> clubList = new ArrayList<>();
-        ArrayList<String> nationList = new ArrayList<>();
+        ArrayList<Integer> leagueList = new ArrayList<>();
+        ArrayList<Integer> clubList = new ArrayList<>();
+        ArrayList<Integer> nationList = new ArrayList<>();
         int topPlayer = 0;
         // Only the first 11 slots are counted, so squadView.squad must hold at least 11 entries.
         // Null slots are skipped. contains() keeps each league, nation and club once, so

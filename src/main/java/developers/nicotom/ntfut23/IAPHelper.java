@@ -57,7 +57,7 @@ public class IAPHelper {
         void initiliaze(Context context) {
             if (!initiliazed) {
                 initiliazed = true;
-                init(context);
+                IAPHelper.init(context);
             }
 
             views.add(this);

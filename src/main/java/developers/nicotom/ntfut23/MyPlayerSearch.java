@@ -1267,6 +1267,7 @@ public class MyPlayerSearch {
 
         TinyDB tinyDB;
         ArrayList<Integer> myPlayers;
+        MyPlayerSearch ps;
 
         public MyResultsView(Context context){
             super(context);

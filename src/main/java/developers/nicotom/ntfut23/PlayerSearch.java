@@ -23,7 +23,7 @@ public class PlayerSearch
     SquadView squadView;
     ParametersView paramsView;
     ParametersListView paramsListView;
-    ParametersScrollView paramsScrollView;
+    MyPlayerSearch.MyParametersScrollView paramsScrollView;
     public ResultsView resultsView;
     public boolean sbc = false, wishlist = false, tradePile = false;
     PlayerDatabase Playerdb;
@@ -48,7 +48,7 @@ public class PlayerSearch
         paramsListView = (ParametersListView) searchView.findViewById(R.id.paramsListView);
         paramsListView.ps = this;
 
-        paramsScrollView = (ParametersScrollView) searchView.findViewById(R.id.paramsScrollView);
+        paramsScrollView = (MyPlayerSearch.MyParametersScrollView) searchView.findViewById(R.id.paramsScrollView);
 
         resultsView = (ResultsView) searchView.findViewById(R.id.resultsView);
         resultsView.ps = this;

@@ -2,19 +2,15 @@ package developers.nicotom.ntfut23;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
     @Test
     public void generatedResourcesResolve() {
-        assertEquals("NT 23", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        assertEquals("Sell", RuntimeEnvironment.getApplication().getString(R.string.sell));
     }
 }

@@ -63,7 +63,7 @@ public class CreateProfileActivity extends AppCompatActivity {
             finish();
         }
             else {
-            tinyDB.putInt("rewardDayNumber", 0);
+            tinyDB.putInt("dailyRewardDayOn", 0);
             tinyDB.putString("date", "0");
             tinyDB.putInt("AVTS", 0);
             tinyDB.putBoolean("AdFreeUsedThisSession", false);

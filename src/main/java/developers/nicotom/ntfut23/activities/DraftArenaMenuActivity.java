@@ -109,7 +109,7 @@ public class DraftArenaMenuActivity extends AppCompatActivity {
         System.out.println("FIND ME HERE STARTING DUEL");
         // The receiving activity must read the extra under exactly the key spelled here.
         Intent i = new Intent(this,DraftDuelActivity.class);
-        i.putExtra("foramtion",22);
+        i.putExtra("formation",22);
         startActivity(i);
     }
 

@@ -735,6 +735,10 @@ public class NTChampsActivity extends AppCompatActivity {
 
         TinyDB tinyDB;
 
+        NTChampsTimerView timer;
+
+        WinsView winsView;
+
         Drawable up, down, right, left, circleGray, circleBlue;
 
         ValueAnimator animUp, animDown;

@@ -751,9 +751,9 @@ public class OnlineDraftSummaryActivty extends AppCompatActivity {
             packNumber = Integer.parseInt(packInfo[1]);
 
 
-            ArrayList<String> leagues = new ArrayList<>();
-            ArrayList<String> clubs = new ArrayList<>();
-            ArrayList<String> nations = new ArrayList<>();
+            ArrayList<Integer> leagues = new ArrayList<>();
+            ArrayList<Integer> clubs = new ArrayList<>();
+            ArrayList<Integer> nations = new ArrayList<>();
             int bestRating = 0;
 
             // Only the first 11 squad slots count. Empty slots are skipped, and each distinct

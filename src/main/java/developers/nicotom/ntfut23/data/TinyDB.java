@@ -1175,7 +1175,7 @@ public class TinyDB {
                 MyApplication.addNotification();
                 return -1;
             }
-            lastToken += 300000L * newTokens;
+            lastToken += 1800000L * newTokens;
             putLong("arenaTime", lastToken);
             gained = now - lastToken;
         }

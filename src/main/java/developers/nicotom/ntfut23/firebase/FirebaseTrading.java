@@ -275,7 +275,7 @@ public class FirebaseTrading {
                         boolean searching = snapshot.getBoolean("awaySearchingForCards");
                         activity.theirTradeOffer.adding = searching;
 
-                        ArrayList<Integer> messages = (ArrayList<Integer>) snapshot.get("awayMessages");
+                        ArrayList<Long> messages = (ArrayList<Long>) snapshot.get("awayMessages");
                         activity.chatWindow.setTheirMessages(messages);
 
                         boolean homeSubmit = snapshot.getBoolean("homeSubmitted");
@@ -333,7 +333,7 @@ public class FirebaseTrading {
                         boolean searching = snapshot.getBoolean("homeSearchingForCards");
                         activity.theirTradeOffer.adding = searching;
 
-                        ArrayList<Integer> messages = (ArrayList<Integer>) snapshot.get("homeMessages");
+                        ArrayList<Long> messages = (ArrayList<Long>) snapshot.get("homeMessages");
                         activity.chatWindow.setTheirMessages(messages);
 
                         boolean homeSubmit = snapshot.getBoolean("awaySubmitted");
