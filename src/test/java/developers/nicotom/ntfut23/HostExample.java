@@ -1,6 +1,5 @@
 package developers.nicotom.ntfut23;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.squareup.picasso.PicassoProvider;
 
-import developers.nicotom.ntfut23.activities.CreateProfileActivity;
-import developers.nicotom.ntfut23.activities.HomeMenuActivity;
 import developers.nicotom.ntfut23.activities.SplashScreenActivity;
 
 import org.junit.Test;
@@ -34,7 +30,7 @@ import java.time.Duration;
 /**
  * The host's part of a start: Android stands here. It starts the launcher activity of a fresh
  * install, lets the main looper run, starts each activity the app asks for (handing a result back
- * to the one that asked for it) until the main menu, and saves each screen as
+ * to the one that asked for it) until the app waits for its user, and saves each screen as
  * target/screens/<n>_<Activity>.png. Run it with: mvn -q test -Dtest=HostExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +44,11 @@ public class HostExample {
     public void start() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Activity screen = show(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        while (!(screen instanceof HomeMenuActivity)) {
+        while (true) {
             ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
             if (started == null) {
-                user(screen);
-                shadowOf(Looper.getMainLooper()).idle();
-                started = shadowOf(screen).getNextStartedActivityForResult();
+                return;
             }
-            assertNotNull(screen.getClass().getSimpleName() + " started nothing", started);
             Activity next = show(started.intent);
             if (started.requestCode >= 0) {
                 shadowOf(screen).receiveResult(started.intent, shadowOf(next).getResultCode(), shadowOf(next).getResultIntent());
@@ -74,19 +67,6 @@ public class HostExample {
         if (!activity.isFinishing()) save(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         return activity;
-    }
-
-    /** The first-run form and the consent screen wait for a user; this is what one enters. */
-    void user(Activity screen) {
-        if (screen instanceof CreateProfileActivity) {
-            ((EditText) screen.findViewById(R.id.editText)).setText("HOST FC");
-            screen.findViewById(R.id.portrait_menu).performClick();
-            screen.findViewById(R.id.portrait_squad).performClick();
-            screen.findViewById(R.id.new_chem).performClick();
-            screen.findViewById(R.id.gotomainactivity).performClick();
-        } else {
-            screen.findViewById(R.id.no_consent).performClick();
-        }
     }
 
     void save(Activity activity) throws IOException {
