@@ -1,9 +1,10 @@
-// Stand-in for Cloud Firestore: one in-memory store per process, shared by every getInstance().
+// Stand-in for Cloud Firestore: one in-memory store per process. getInstance() is this device's
+// client; getInstance(FirebaseApp) is another device's (a second player in the same process).
 // Values are kept as the service hands them back: whole numbers as Long (also inside lists and
 // maps), lists as ArrayList, explicit nulls as fields. Writes apply at once; each one reaches the
-// document's snapshot listeners on the next main-loop turn with hasPendingWrites() true (every
-// write comes from this device), and a listener's first snapshot has it false. Tasks complete on
-// the main looper after a simulated round trip of LATENCY_MS.
+// document's snapshot listeners on the next main-loop turn, with hasPendingWrites() true for the
+// listeners of the client that wrote it, and a listener's first snapshot has it false. Tasks
+// complete on the main looper after a simulated round trip of LATENCY_MS.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,14 +23,17 @@ import java.util.TreeMap;
 public class FirebaseFirestore {
     static final long LATENCY_MS = 50;
     private static final FirebaseFirestore instance = new FirebaseFirestore();
-    private final Map<String, TreeMap<String, Map<String, Object>>> collections = new HashMap<>();
-    private final List<Listener> listeners = new ArrayList<>();
+    private static final Map<String, FirebaseFirestore> clients = new HashMap<>();
+    private static final Map<String, TreeMap<String, Map<String, Object>>> collections = new HashMap<>();
+    private static final List<Listener> listeners = new ArrayList<>();
 
     private static class Listener {
+        final FirebaseFirestore client;
         final String collection, id;
         final EventListener<DocumentSnapshot> eventListener;
 
-        Listener(String collection, String id, EventListener<DocumentSnapshot> eventListener) {
+        Listener(FirebaseFirestore client, String collection, String id, EventListener<DocumentSnapshot> eventListener) {
+            this.client = client;
             this.collection = collection;
             this.id = id;
             this.eventListener = eventListener;
@@ -37,6 +42,15 @@ public class FirebaseFirestore {
 
     public static FirebaseFirestore getInstance() {
         return instance;
+    }
+
+    public static FirebaseFirestore getInstance(FirebaseApp app) {
+        FirebaseFirestore client = clients.get(app.getName());
+        if (client == null) {
+            client = new FirebaseFirestore();
+            clients.put(app.getName(), client);
+        }
+        return client;
     }
 
     public CollectionReference collection(String collectionPath) {
@@ -61,11 +75,11 @@ public class FirebaseFirestore {
             docs(collection).put(id, data);
         for (Listener l : listeners)
             if (l.collection.equals(collection) && l.id.equals(id))
-                deliver(l, true);
+                deliver(l, l.client == this);
     }
 
     ListenerRegistration listen(String collection, String id, EventListener<DocumentSnapshot> eventListener) {
-        Listener l = new Listener(collection, id, eventListener);
+        Listener l = new Listener(this, collection, id, eventListener);
         listeners.add(l);
         deliver(l, false);
         return () -> listeners.remove(l);
