@@ -636,7 +636,7 @@ public class DraftRewardsView extends BasicView
             // top 433.
             if((mwidth - 2 * padding) * 2858 > (mheight - 2 * padding) * 1490){
                 boardHeight = (mheight - 2 * padding) * 2258 / 2858;
-                top = padding;
+                top = (mheight - boardHeight) / 2;
                 boardWidth = boardHeight * 1490 / 2258;
                 left = (mwidth - boardWidth) / 2;
             } else{

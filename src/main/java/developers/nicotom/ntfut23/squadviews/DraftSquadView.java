@@ -319,6 +319,7 @@ public class DraftSquadView extends SquadView {
     }
     public void finishDraft()
     {
+        submitted = true;
         Bundle bundle = new Bundle();
         // Best scores are kept separately for retro and standard drafts, and for new and old
         // chemistry. New chemistry adds chemBonus and old adds chemistry. A tie does not replace
