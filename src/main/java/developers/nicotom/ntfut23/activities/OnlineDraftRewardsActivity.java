@@ -61,6 +61,7 @@ public class OnlineDraftRewardsActivity extends NTActivity{
 
         // Linking the views lets the list's end-of-scroll listeners update the reward panel.
         view1.view2 = view2;
+        view2.setRank(view1.rankAt);
 
     }
 
@@ -683,8 +684,6 @@ public class OnlineDraftRewardsActivity extends NTActivity{
                 paint.setTextSize(mheight/16);
                 // Rewards are looked up per block of five ranks: rank 1-5 uses row 0, 6-10 uses
                 // row 1, and so on. Column 1 holds the coin amount and column 2 the pack key.
-                // Before setRank is first called, rank is 0, and (0 - 1)/5 truncates to 0 in Java,
-                // so row 0 is shown.
                 canvas.drawText(coinString(OnlineDraftObject.rankRewards[(rank-1)/5][1]) + " Coins", mwidth/2 - paint.measureText(coinString(OnlineDraftObject.rankRewards[(rank-1)/5][1]) + " Coins")/2, mheight*11/30 + mwidth/6 + mheight/18, paint);
 
                 PackStoreActivity.Pack pack = PackStoreActivity.Pack.packs.get(OnlineDraftObject.rankRewards[(rank-1)/5][2]);
