@@ -68,8 +68,8 @@ public class PackContentsActivity extends AppCompatActivity {
     QuickSellButton quickSellButton;
     SendToClubButton sendToClubButton;
     /**
-     * Total quick-sell price of every card shown. Each refreshCardViews call recomputes it. The
-     * portrait sellAll pays this amount rather than summing the lists.
+     * Total quick-sell price of every card shown. Each refreshCardViews call recomputes it for the
+     * QUICK SELL ALL label.
      */
     int fullPrice;
 
@@ -148,8 +148,8 @@ public class PackContentsActivity extends AppCompatActivity {
                 } else if (event.getAction() == MotionEvent.ACTION_UP && ((QuickSellButton)quickSellButton).down) {
                     ((QuickSellButton)quickSellButton).down = false;
                     quickSellButton.invalidate();
-                    // sellAll runs before the refresh so it pays the fullPrice computed for the
-                    // cards shown. The refresh then finds both lists empty and finishes.
+                    // sellAll pays for the cards shown. The refresh then finds both lists empty
+                    // and finishes.
                     sellAll();
                     refreshCardViews();
                 }
@@ -287,11 +287,11 @@ public class PackContentsActivity extends AppCompatActivity {
         packContentsNew.clear();
     }
     /**
-     * Pays fullPrice from the last refreshCardViews call rather than summing the lists, then
-     * empties both lists.
+     * Pays the quick-sell price of every card still in the two lists, then empties both lists.
      */
     void sellAll(){
-        tinyDB.addCoins(fullPrice);
+        for (Player p : packContentsNew) tinyDB.addCoins(ListsAndArrays.quickSellPrice(p));
+        for (Player p : packContentsDuplicate) tinyDB.addCoins(ListsAndArrays.quickSellPrice(p));
         packContentsNew.clear();
         packContentsDuplicate.clear();
     }
@@ -531,9 +531,9 @@ public class PackContentsActivity extends AppCompatActivity {
                     tinyDB.putPlayer(p.id);
                 } else {packContentsDuplicate.add(p);}
             }
+            // The new list is cleared only after the loop, because the loop iterates it.
+            packContentsNew.clear();
             if (packContentsDuplicate.size() != 0) {
-                // The new list is cleared only after the loop, because the loop iterates it.
-                packContentsNew.clear();
                 playerOn = 0;
                 backingView.setNumOfItems(packContentsDuplicate.size());
                 backingView.setName(packContentsDuplicate.get(0).cardName);

@@ -1291,6 +1291,8 @@ public class PackStoreActivity extends AppCompatActivity {
                 tabs.handler.post(tabs.runnables[tabs.tabOn + 1]);
             }
         }
+        // The tab width is worked out in onMeasure from numOfTabs.
+        tabs.requestLayout();
     }
 
     /**

@@ -449,6 +449,7 @@ public class PlayerPickActivity extends AppCompatActivity {
         // touched, so the pick is never lost.
         intentList.add(ids.get(picked));
         i.putExtra("packContents", intentList);
+        i.putExtra("packName", packName);
         startActivity(i);
         Player.removeAllResources();
         finish();

@@ -64,6 +64,7 @@ public class StoreGrid extends BaseAdapter {
         skuList.add("deluxe");
         skuList.add("300000_nt_points");
         skuList.add("ad_free");
+        setStore();
     }
 
     private PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
