@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.PicassoProvider;
 
 import developers.nicotom.ntfut23.activities.HomeMenuActivity;
@@ -68,6 +69,8 @@ public final class Play {
 
     /** A fresh install from the launcher: sign-in, the first-run form, consent, then the hub. */
     public static HomeMenuActivity newProfile(String club) {
+        // A new account: the Firestore stand-in outlives a test, so drop an online profile saved before.
+        FirebaseFirestore.getInstance().collection("user").document("player@example.com").delete();
         Robolectric.setupContentProvider(PicassoProvider.class);
         Activity splash = start(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
         idle(2500);

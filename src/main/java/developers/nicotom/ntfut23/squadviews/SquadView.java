@@ -234,7 +234,7 @@ public class SquadView extends View {
 		Player.formation = formation;
 		if (chemistryThresholdsLayout != null)
 			chemistryThresholdsLayout.formation = this.formation;
-		this.places = ListsAndArrays.places_list_getter_landscape(width, height)[formation];
+		this.places = (landscape ? ListsAndArrays.places_list_getter_landscape(width, height) : ListsAndArrays.places_list_getter_portrait(width, height))[formation];
 		setSquadRects();
 		getChemistryandRating();
 		formationAnim2.start();
@@ -253,7 +253,7 @@ public class SquadView extends View {
 	public void noAnimationSetFormation(int formation) {
 		this.formation = formation;
 		Player.formation = formation;
-		this.places = ListsAndArrays.places_list_getter_landscape(width, height)[formation];
+		this.places = (landscape ? ListsAndArrays.places_list_getter_landscape(width, height) : ListsAndArrays.places_list_getter_portrait(width, height))[formation];
 		setSquadRects();
 		if (chemistryThresholdsLayout != null)
 			chemistryThresholdsLayout.formation = this.formation;
