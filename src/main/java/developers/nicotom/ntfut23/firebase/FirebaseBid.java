@@ -187,7 +187,6 @@ public class FirebaseBid {
                                         if(tempBid != null) {
                                             TinyDB temp = new TinyDB(MyApplication.getContext());
                                             if(temp.removeFromSellingList(tempBid)){
-                                                temp.putInt("numPlayersSold", temp.getInt("numPlayersSold") + 1);// ACHIEVEMENT
                                                 temp.addToSoldList(tempBid.card, (int) tempBid.price);
                                                 context.checkMarketAchievement((int) tempBid.price);
                                                 context.updateLists();

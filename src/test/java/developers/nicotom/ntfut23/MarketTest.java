@@ -1,0 +1,429 @@
+package developers.nicotom.ntfut23;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.SetOptions;
+
+import developers.nicotom.ntfut23.activities.HomeMenuActivity;
+import developers.nicotom.ntfut23.activities.MarketResultsActivity;
+import developers.nicotom.ntfut23.activities.PackContentsActivity;
+import developers.nicotom.ntfut23.activities.TradeActivity;
+import developers.nicotom.ntfut23.activities.TradingMenuActivity;
+import developers.nicotom.ntfut23.activities.TransferListActivity;
+import developers.nicotom.ntfut23.activities.WishlistAndTradePileActivity;
+import developers.nicotom.ntfut23.data.TinyDB;
+import developers.nicotom.ntfut23.databases.PlayerEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Transfer list, market, trading, wishlist and trade pile. The other player (buyer, seller or trade
+ * partner) is a second device: its writes go through its own Firestore client, as the app's code
+ * would write them there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MarketTest {
+    static final int CORUCCI = 100034, NORINI = 100001; // gold, rated 80 and 75 in the sample database
+    HomeMenuActivity hub;
+    TinyDB tinyDB;
+    FirebaseFirestore partner;
+
+    @Before
+    public void setUp() {
+        hub = Play.newProfile("SELLER FC");
+        tinyDB = new TinyDB(hub);
+        FirebaseApp app;
+        try {
+            app = FirebaseApp.getInstance("partner");
+        } catch (IllegalStateException e) {
+            app = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build(), "partner");
+        }
+        partner = FirebaseFirestore.getInstance(app);
+        for (String collection : new String[]{"bids", "trades"})
+            for (QueryDocumentSnapshot doc : result(partner.collection(collection).get()))
+                partner.collection(collection).document(doc.getId()).delete();
+    }
+
+    static <T> T result(Task<T> task) {
+        Play.idle(100);
+        return task.getResult();
+    }
+
+    static void open(View card) {
+        Play.tap(card, card.getWidth() / 2f, card.getHeight() / 2f);
+    }
+
+    // The transfer list with Corucci opened at the price panel (LIST ITEM).
+    TransferListActivity.TransferListPrice priceCorucci() {
+        tinyDB.addToTransferList(CORUCCI, 0, false);
+        TransferListActivity list = Play.fromHub(hub, 3, R.id.transferList, TransferListActivity.class);
+        View card = ((LinearLayout) list.findViewById(R.id.availableLayout)).getChildAt(0);
+        open(card);
+        Play.tap(card, card.getWidth() * 2 / 3f, card.getHeight() * 45 / 80f);
+        TransferListActivity.TransferListPrice price = list.findViewById(R.id.priceView);
+        assertEquals(View.VISIBLE, price.getVisibility());
+        return price;
+    }
+
+    // The panel's lower button row (LIST, or CLEAR and close while the keypad is open).
+    static void tapLowerRow(View price, float x) {
+        int h = price.getHeight(), top = h / 10, half = (h - 2 * top) / 2;
+        Play.tap(price, x, top + half + half * 33 / 40f);
+    }
+
+    DocumentReference bid(String id) {
+        return partner.collection("bids").document(id);
+    }
+
+    @Test
+    public void listedCardBoughtByAnotherPlayerPaysTheSeller() {
+        int coins = tinyDB.getCoins();
+        TransferListActivity.TransferListPrice price = priceCorucci();
+        long polled = SystemClock.uptimeMillis() - 300; // the list's 5 s poll began here, the hub's a little earlier
+        assertEquals(800, price.getPrice()); // quick sell 760, up to the 50 band
+        tapLowerRow(price, price.getWidth() / 2f); // LIST
+        Play.idle(200);
+        assertEquals(0, tinyDB.getTransferList().size());
+        assertEquals(1, tinyDB.getSellingList().size());
+
+        QuerySnapshot found = result(partner.collection("bids").whereEqualTo("card", CORUCCI).whereEqualTo("executed", false).get());
+        QueryDocumentSnapshot listed = found.iterator().next();
+        assertEquals("player@example.com", listed.getString("email"));
+        assertEquals(800L, (long) listed.getLong("price"));
+        Play.idle(polled + 4850 - SystemClock.uptimeMillis());
+        partnerBuys(listed.getId()); // writes 100 ms later: after the hub's poll, so the list collects
+        Play.idle(200);
+        assertEquals(coins + 800, tinyDB.getCoins());
+        assertEquals(1, tinyDB.getPlayerSold());
+        assertTrue(tinyDB.getBoolean("SELL 1 PLAYER"));
+        assertEquals(0, tinyDB.getSellingList().size());
+        assertEquals(1, ((LinearLayout) price.getRootView().findViewById(R.id.soldLayout)).getChildCount());
+        assertEquals(0, result(partner.collection("bids").get()).size());
+    }
+
+    @Test
+    public void unsoldListingComesBackAfterADay() {
+        TransferListActivity.TransferListPrice price = priceCorucci();
+        tapLowerRow(price, price.getWidth() / 2f);
+        String id = result(partner.collection("bids").get()).iterator().next().getId();
+        // Timestamp.now() reads the JVM's clock, so the day passes by moving the listing back.
+        result(bid(id).update("creationTime", new Timestamp(new Date(System.currentTimeMillis() - 86401000L))));
+        Play.idle(5000);
+        assertEquals(0, tinyDB.getSellingList().size());
+        assertEquals(800, ((TransferListActivity.TransferItem) tinyDB.getTransferList().get(0)).price); // "EXPIRED AT"
+        assertFalse(result(bid(id).get()).exists());
+    }
+
+    @Test
+    public void listingPriceStartsAtTheQuickSellFloorAndKeepsToItsBands() {
+        TransferListActivity.TransferListPrice price = priceCorucci();
+        int w = price.getWidth(), h = price.getHeight(), left = w / 15, top = h / 10, mw = w - 2 * left, half = (h - 2 * top) / 2;
+        float row = top + half + half * 21 / 40f;
+        Play.tap(price, left + mw * 9 / 60f, row); // minus stops at the floor
+        assertEquals(800, price.getPrice());
+        Play.tap(price, left + mw * 51 / 60f, row); // plus: 50 below 1,000
+        assertEquals(850, price.getPrice());
+        int keyWidth = mw * 4 / 15, gap = mw / 20, keyHeight = half / 4 - mw / 40;
+        for (int[] typed : new int[][]{{1, 2, 3, 4}, {5}}) {
+            Play.tap(price, w / 2f, row); // the keypad
+            tapLowerRow(price, left + mw * 16 / 60f); // CLEAR
+            for (int d : typed) {
+                int i = (d - 1) % 3, j = (d - 1) / 3;
+                Play.tap(price, left + gap * (1 + i) + i * keyWidth + keyWidth / 2f, top + gap * (1 + j) + j * keyHeight + keyHeight / 2f);
+            }
+            tapLowerRow(price, left + mw * 44 / 60f); // close
+            assertEquals(typed.length == 4 ? 1300 : 800, price.getPrice()); // 1,234 up to the 100 band; 5 up to the floor
+        }
+    }
+
+    @Test
+    public void transferListQuickSellsSendsToClubAndRemovesSoldItems() {
+        tinyDB.addToTransferList(NORINI, 0, true);
+        tinyDB.addToTransferList(CORUCCI, 0, false);
+        tinyDB.addToSoldList(CORUCCI, 800);
+        int coins = tinyDB.getCoins();
+        TransferListActivity list = Play.fromHub(hub, 3, R.id.transferList, TransferListActivity.class);
+        LinearLayout available = list.findViewById(R.id.availableLayout), sold = list.findViewById(R.id.soldLayout);
+        Play.screenshot(list, "market_transfer_list");
+        View card = available.getChildAt(0); // newest first: Corucci
+        open(card);
+        Play.tap(card, card.getWidth() / 2f, card.getHeight() * 66 / 80f); // QUICK SELL
+        assertEquals(coins + 760, tinyDB.getCoins());
+        card = available.getChildAt(0);
+        open(card);
+        Play.tap(card, card.getWidth() * 49 / 60f, card.getHeight() * 66 / 80f); // SEND TO CLUB
+        assertEquals(0, available.getChildCount());
+        assertTrue(tinyDB.getMyClubPlayers().contains(NORINI));
+        card = sold.getChildAt(0);
+        open(card);
+        Play.tap(card, card.getWidth() * 2 / 3f, card.getHeight() * 55 / 80f); // REMOVE ITEM
+        assertEquals(0, sold.getChildCount());
+        assertEquals(0, tinyDB.getSoldList().size());
+    }
+
+    // What FirebaseBid.uploadNewBid writes on the seller's device.
+    String partnerLists(int card, long price) {
+        PlayerEntity p = MyApplication.get23PlayersDb().playerDao().findByID(card);
+        Map<String, Object> bid = new HashMap<>();
+        bid.put("email", "partner@example.com");
+        bid.put("card", card);
+        bid.put("price", price);
+        bid.put("creationTime", Timestamp.now());
+        bid.put("executed", false);
+        bid.put("club", p.club);
+        bid.put("league", p.league);
+        bid.put("nation", p.nation);
+        bid.put("position", p.position);
+        return result(partner.collection("bids").add(bid)).getId();
+    }
+
+    // What FirebaseBid.executeFirebaseBuyTransaction writes on a buyer's device.
+    void partnerBuys(String id) {
+        if (!result(bid(id).get()).getBoolean("executed"))
+            result(bid(id).update("executed", true));
+    }
+
+    // Transfer list, SEARCH MARKET, the name, then the card's listings.
+    MarketResultsActivity listingsOfCorucci() {
+        TransferListActivity list = Play.fromHub(hub, 3, R.id.transferList, TransferListActivity.class);
+        View tabs2 = list.findViewById(R.id.tabs2);
+        Play.tap(tabs2, tabs2.getWidth() * 3 / 4f, tabs2.getHeight() / 2f);
+        ((EditText) list.findViewById(R.id.edit_search)).setText("Corucci");
+        Play.idle(100);
+        GridView grid = list.findViewById(R.id.grid1);
+        assertEquals(1, grid.getAdapter().getCount());
+        Play.tap(grid.getChildAt(0).findViewById(R.id.main), 5, 5);
+        MarketResultsActivity market = Play.next(list, MarketResultsActivity.class);
+        Play.idle(200);
+        return market;
+    }
+
+    // BUY on a listing row or the house bar, then the popup's coins or points button.
+    static void buy(View row, boolean coins) {
+        Play.tap(row, row.getWidth() * 3 / 4f, row.getHeight() / 2f);
+        View v = row.getRootView().findViewById(R.id.purchaseView);
+        int height = v.getHeight() * 2 / 3, dy = (v.getHeight() - height) / 2;
+        Play.tap(v, v.getWidth() / 2f, dy + height * (coins ? 29 : 36) / 40f);
+        Play.idle(200);
+    }
+
+    @Test
+    public void searchBuyAListingAndFromTheHouseThenSeeTheCards() {
+        String id = partnerLists(CORUCCI, 5000);
+        tinyDB.addCoins(200000);
+        int coins = tinyDB.getCoins(), points = tinyDB.getPoints();
+        MarketResultsActivity market = listingsOfCorucci();
+        GridView rows = market.findViewById(R.id.grid);
+        assertEquals(1, rows.getAdapter().getCount());
+        Play.screenshot(market, "market_listings");
+        buy(rows.getChildAt(0), false); // 5,000 coins = 100 points
+        assertTrue(result(bid(id).get()).getBoolean("executed"));
+        assertEquals(1, tinyDB.getPlayerBought());
+        assertEquals(points - 100 + 50, tinyDB.getPoints()); // and "BUY 1 PLAYER"
+        assertEquals(0, rows.getAdapter().getCount());
+        buy(market.findViewById(R.id.housePrice), true); // gold rated 80: (80 - 60)^4
+        assertEquals(coins - 160000, tinyDB.getCoins());
+
+        market.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(market);
+        PackContentsActivity contents = Play.next(market, PackContentsActivity.class);
+        assertEquals(Arrays.asList(CORUCCI, CORUCCI), contents.getIntent().getIntegerArrayListExtra("packContents"));
+        assertEquals(0, tinyDB.getNewItems().size());
+    }
+
+    @Test
+    public void buyChecksCoinsAndThatTheListingIsStillThere() {
+        String id = partnerLists(CORUCCI, 5000);
+        tinyDB.removeCoins(tinyDB.getCoins() - 4999);
+        MarketResultsActivity market = listingsOfCorucci();
+        View row = ((GridView) market.findViewById(R.id.grid)).getChildAt(0);
+        buy(row, true);
+        assertEquals(View.VISIBLE, market.findViewById(R.id.store_popup).getVisibility());
+        assertEquals(market.getString(R.string.not_enough_coins), ShadowToast.getTextOfLatestToast());
+        assertFalse(result(bid(id).get()).getBoolean("executed"));
+
+        market.findViewById(R.id.store_popup).performClick();
+        partnerBuys(id); // another buyer is quicker
+        buy(row, false);
+        assertEquals("CARD NO LONGER AVAILABLE", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, tinyDB.getNewItems().size());
+    }
+
+    QuerySnapshot myOpenRooms() {
+        return result(partner.collection("trades").whereEqualTo("homeEmail", "player@example.com").whereEqualTo("awayEmail", null).get());
+    }
+
+    @Test
+    public void tradingMenuNeedsATradePileAndCancelsItsSearch() {
+        TradingMenuActivity menu = Play.fromHub(hub, 3, R.id.trading, TradingMenuActivity.class);
+        View find = menu.findViewById(R.id.find_trade_partner);
+        Play.tap(find, 5, 5);
+        assertEquals("ADD PLAYERS TO YOUR TRADE PILE TO USE THIS FEATURE", ShadowToast.getTextOfLatestToast());
+        tinyDB.addToTransferList(CORUCCI, 0, true);
+        Play.tap(find, 5, 5);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.find_opponent_layout).getVisibility());
+        Play.idle(1000); // a search that finds no room queues again, until a draw opens one
+        assertEquals(1, myOpenRooms().size());
+        menu.findViewById(R.id.exit_12).performClick();
+        Play.idle(200);
+        assertEquals(View.GONE, menu.findViewById(R.id.find_opponent_layout).getVisibility());
+        assertEquals(0, myOpenRooms().size());
+    }
+
+    // Finds a partner with Corucci in the trade pile; the partner, with Norini, joins as
+    // FirebaseTrading.populateMatchedTrade writes it. Returns the room.
+    String matched(List<Integer> theirWishlist) {
+        tinyDB.addToTransferList(CORUCCI, 0, true);
+        TradingMenuActivity menu = Play.fromHub(hub, 3, R.id.trading, TradingMenuActivity.class);
+        Play.tap(menu.findViewById(R.id.find_trade_partner), 5, 5);
+        Play.idle(1000);
+        String room = myOpenRooms().iterator().next().getId();
+        Map<String, Object> join = new HashMap<>();
+        join.put("awayClubName", "PARTNER FC");
+        join.put("awayEmail", "partner@example.com");
+        join.put("awayWishlist", theirWishlist);
+        join.put("awayTradepile", Arrays.asList(NORINI));
+        result(partner.collection("trades").document(room).set(join, SetOptions.merge()));
+        Play.idle(1100);
+        trade = Play.next(menu, TradeActivity.class);
+        return room;
+    }
+
+    TradeActivity trade;
+
+    // FirebaseTrading.uploadTradeData as the partner's device ("away") writes it: Norini, no coins.
+    void partnerOffers(String room, boolean submitted, int confirmed) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("awayOfferedCards", Arrays.asList(NORINI));
+        data.put("awayOfferedCoins", 0L);
+        data.put("awaySubmitted", submitted);
+        data.put("awayConfirmed", confirmed);
+        data.put("awayMessages", Arrays.asList(1)); // asks for coins
+        data.put("awaySearchingForCards", false);
+        if (!submitted)
+            data.put("homeSubmitted", false);
+        result(partner.collection("trades").document(room).set(data, SetOptions.merge()));
+    }
+
+    @Test
+    public void bothSidesOfOneTrade() {
+        int coins = tinyDB.getCoins();
+        String room = matched(Arrays.asList(CORUCCI));
+        assertTrue(tinyDB.getIsHomePlayer());
+        partnerOffers(room, false, 0);
+        View chat = trade.findViewById(R.id.chatBottom);
+        Play.tap(chat, chat.getWidth() * 3 / 4f, chat.getHeight() / 2f); // ASK FOR coins
+        View mine = trade.findViewById(R.id.myTradeOffer);
+        int w = mine.getWidth(), h = mine.getHeight(), pad = w / 30;
+        Play.tap(mine, pad + (w - 2 * pad) / 8f, h / 10f + h / 6f); // first slot
+        View options = trade.findViewById(R.id.myTradeOptions);
+        int ow = options.getWidth(), opad = ow / 30;
+        Play.tap(options, opad + (ow - 2 * opad) / 8f, ow / 10f + ow / 8f); // Corucci, on their wishlist
+        Play.tap(mine, w - pad * 2 - h / 10f, h * 7 / 10f); // +5,000 coins
+        Play.tap(mine, w / 2f, h * 9 / 10f); // SUBMIT
+        DocumentSnapshot doc = result(partner.collection("trades").document(room).get());
+        assertEquals(Arrays.asList((long) CORUCCI), doc.get("homeOfferedCards"));
+        assertEquals(5000L, (long) doc.getLong("homeOfferedCoins"));
+        assertEquals(Arrays.asList(1L), doc.get("homeMessages"));
+        assertTrue(doc.getBoolean("homeSubmitted"));
+
+        partnerOffers(room, true, 0);
+        assertTrue(trade.completeTradePopup.visible);
+        View popup = trade.findViewById(R.id.completeTradePopup);
+        Play.tap(popup, popup.getWidth() / 4f, popup.getHeight() * 90 / 100f); // YES
+        assertEquals(1L, (long) result(partner.collection("trades").document(room).get()).getLong("homeConfirmed"));
+        ShadowChoreographer.setPaused(true); // the endless confetti would hold Robolectric's frame clock still
+        partnerOffers(room, false, 1);
+        assertEquals(0, tinyDB.getTransferList().size());
+        assertEquals(coins - 5000, tinyDB.getCoins());
+        assertEquals(1, tinyDB.getTradesDones());
+        Play.idle(5000);
+        PackContentsActivity contents = Play.next(trade, PackContentsActivity.class);
+        assertEquals(Arrays.asList(NORINI), contents.getIntent().getIntegerArrayListExtra("packContents"));
+    }
+
+    @Test
+    public void partnerLeavingShowsTheDialogAndLeavingMarksTheRoom() {
+        String room = matched(new ArrayList<>());
+        Map<String, Object> left = new HashMap<>();
+        left.put("awayLeft", true); // FirebaseTrading.leftRoom on their device
+        result(partner.collection("trades").document(room).set(left, SetOptions.merge()));
+        assertEquals(View.VISIBLE, trade.findViewById(R.id.your_opponent_left_dialogue).getVisibility());
+        trade.onBackPressed();
+        assertEquals(View.VISIBLE, trade.findViewById(R.id.confirm_exit_dialogue).getVisibility());
+        trade.findViewById(R.id.yes).performClick();
+        Play.idle(100); // after the interstitial, when ads are on
+        assertTrue(trade.isFinishing());
+        assertTrue(result(partner.collection("trades").document(room).get()).getBoolean("homeLeft"));
+    }
+
+    @Test
+    public void wishlistAndTradePileAddRemoveQuickSellAndSendToClub() {
+        TradingMenuActivity menu = Play.fromHub(hub, 3, R.id.trading, TradingMenuActivity.class);
+        Play.tap(menu.findViewById(R.id.wishlist), 5, 5);
+        WishlistAndTradePileActivity piles = Play.next(menu, WishlistAndTradePileActivity.class);
+        View results = piles.findViewById(R.id.resultsView);
+        Play.tap(piles.findViewById(R.id.wishlistAdd), 5, 5);
+        Play.tap(results, results.getWidth() / 10f, results.getHeight() / 4f); // the first card
+        assertEquals(1, tinyDB.getTradeWishlist().size());
+        View card = ((LinearLayout) piles.findViewById(R.id.wishlistLayout)).getChildAt(0);
+        open(card);
+        Play.tap(card, card.getWidth() * 2 / 3f, card.getHeight() * 55 / 80f); // REMOVE
+        assertEquals(0, tinyDB.getTradeWishlist().size());
+
+        ((ViewPager) piles.findViewById(R.id.container)).setCurrentItem(1, false);
+        Play.idle(100);
+        LinearLayout pile = piles.findViewById(R.id.tradepileLayout);
+        int club = tinyDB.getMyClubPlayers().size(), coins = tinyDB.getCoins();
+        for (int n = 1; n <= 2; n++) {
+            Play.tap(piles.findViewById(R.id.tradepileAdd), 5, 5);
+            Play.tap(results, results.getWidth() / 10f, results.getHeight() / 4f); // a card of my club
+            assertEquals(club - n, tinyDB.getMyClubPlayers().size());
+        }
+        card = pile.getChildAt(0);
+        open(card);
+        Play.tap(card, card.getWidth() * 2 / 3f, card.getHeight() * 40 / 80f); // QUICK SELL
+        assertTrue(tinyDB.getCoins() > coins);
+        card = pile.getChildAt(0);
+        open(card);
+        Play.tap(card, card.getWidth() * 2 / 3f, card.getHeight() * 65 / 80f); // SEND TO CLUB
+        assertEquals(0, tinyDB.getTransferList().size());
+        assertEquals(club - 1, tinyDB.getMyClubPlayers().size());
+    }
+}
