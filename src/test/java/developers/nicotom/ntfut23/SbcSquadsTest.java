@@ -105,18 +105,23 @@ public class SbcSquadsTest {
     }
 
     @Test
-    public void newCardsShowThePageAndSearchTheMarketForACard() {
+    public void newCardsShowThePageGoToItsSbcAndSearchTheMarket() {
         NewCardsActivity screen = Play.fromHub(hub, 0, R.id.new_players, NewCardsActivity.class);
         SquadView view = screen.findViewById(R.id.squad);
-        assertEquals(100043, (int) view.squad[0].id);
-        tapRect(view, "cardRects", 0);
+        assertEquals(170001, (int) view.squad[2].id);
+        tapRect(view, "cardRects", 2);
         PlayerSelectView select = screen.findViewById(R.id.playerSelectView);
         assertEquals(View.VISIBLE, select.getVisibility());
+        Play.screenshot(screen, "new_cards");
+        sector(select, 3);
+        Intent sbc = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SbcMenuTwoActivity.class.getName(), sbc.getComponent().getClassName());
+        assertEquals(Arrays.asList(5, 6), sbc.getIntegerArrayListExtra("ids"));
+        tapRect(view, "cardRects", 2);
         sector(select, 7);
         Intent market = shadowOf(screen).getNextStartedActivity();
         assertEquals(MarketResultsActivity.class.getName(), market.getComponent().getClassName());
-        assertEquals(100043, market.getIntExtra("player", 0));
-        Play.screenshot(screen, "new_cards");
+        assertEquals(170001, market.getIntExtra("player", 0));
     }
 
     @Test

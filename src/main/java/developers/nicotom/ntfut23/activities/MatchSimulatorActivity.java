@@ -149,6 +149,8 @@ public class MatchSimulatorActivity extends NTActivity {
             // The stored round is odd while a match is due: a win moves it on to the next match,
             // or to 9 after the final, and a loss to the even value that means knocked out.
             tinyDB.putCupRound(cupId, home > away ? 2 * round + 3 : 2 * round + 2);
+            // The seasons achievements count season matches only.
+            return;
         } else {
             SeasonObject season = tinyDB.getSeason();
             season.recordResult(home, away, this);
@@ -227,8 +229,8 @@ public class MatchSimulatorActivity extends NTActivity {
 
             paint.setColor(yellow);
             paint.setShadowLayer(mwidth / 100, 0, 0, yellow);
-            paint.setTextSize(mheight / 4);
             String score = homeGoals + " - " + awayGoals;
+            ListsAndArrays.setFontSize(paint, score, mheight / 4, mwidth / 2);
             canvas.drawText(score, mwidth / 2 - paint.measureText(score) / 2, mheight * 3 / 5, paint);
             paint.clearShadowLayer();
 
@@ -242,8 +244,8 @@ public class MatchSimulatorActivity extends NTActivity {
             ListsAndArrays.setFontSize(paint, name, mheight / 10, mwidth * 2 / 5);
             canvas.drawText(name, x - paint.measureText(name) / 2, mheight / 5, paint);
             paint.setColor(blue0);
-            paint.setTextSize(mheight / 14);
             String str = "OVR " + side[0] + "   CHEM " + side[1] + "/33";
+            ListsAndArrays.setFontSize(paint, str, mheight / 14, mwidth * 2 / 5);
             canvas.drawText(str, x - paint.measureText(str) / 2, mheight * 3 / 10, paint);
         }
     }

@@ -540,10 +540,11 @@ public class SquadSurvivalActivity extends AppCompatActivity {
 
         /**
          * Rebuilds the league, club and nation counts over all 23 slots. Icons add nothing to
-         * their league and 2 to their nation, heroes add 2 to their league, and everyone adds 1 to
-         * their club. A league or nation counts toward numOfLeagues or numOfNations only if the
-         * first player seen with it is neither hero nor icon. Rerun this after any slot change,
-         * before needed() or fullChem() read the maps.
+         * their league and 2 to their nation, heroes add 2 to their league, World Cup cards add
+         * nothing to their league or club (they link by nation only, as ChemistryThresholdsLayout
+         * counts them), and everyone else adds 1 to their club. A league or nation counts toward
+         * numOfLeagues or numOfNations only if the first player seen with it is neither hero nor
+         * icon. Rerun this after any slot change, before needed() or fullChem() read the maps.
          */
         public void setNums() {
             leagueNums.clear();
@@ -555,7 +556,8 @@ public class SquadSurvivalActivity extends AppCompatActivity {
                 if (p == null) continue;
                 boolean isIcon = p.cardType.contains("icon");
                 boolean isHero = p.cardType.contains("hero");
-                if (!isIcon) {
+                boolean isWC = p.cardType.equals("fut23 gold world cup");
+                if (!isIcon && !isWC) {
                     if (leagueNums.containsKey(p.league)) {
                         leagueNums.put(p.league, leagueNums.get(p.league) + (isHero ? 2 : 1));
                     } else {
@@ -563,9 +565,9 @@ public class SquadSurvivalActivity extends AppCompatActivity {
                         leagueNums.put(p.league, isHero ? 2 : 1);
                     }
                 }
-                if (clubNums.containsKey(p.club)) {
+                if (!isWC && clubNums.containsKey(p.club)) {
                     clubNums.put(p.club, clubNums.get(p.club) + 1);
-                } else {
+                } else if (!isWC) {
                     clubNums.put(p.club, 1);
                 }
                 if (nationNums.containsKey(p.nation)) {
@@ -588,9 +590,12 @@ public class SquadSurvivalActivity extends AppCompatActivity {
             if (squad[i].cardType.contains("hero") || squad[i].cardType.contains("icon")) {
                 return new int[][]{{0, 0, 0}, {0, 0, 0}, {0, 0, 0}, {0, 0, 0}, {0, 0, 0}, {0, 0, 0}, {0, 0, 0}, {0, 0, 0}};
             }
+            int nationNum = nationNums.get(squad[i].nation);
+            // A World Cup card meets only the nation target.
+            int[] nationOnly = {0, 0, 8 - nationNum};
+            if (squad[i].cardType.equals("fut23 gold world cup")) return new int[][]{nationOnly, nationOnly, nationOnly, nationOnly, nationOnly, nationOnly, nationOnly, nationOnly};
             int leagueNum = leagueNums.get(squad[i].league);
             int clubNum = clubNums.get(squad[i].club);
-            int nationNum = nationNums.get(squad[i].nation);
             int[][] a = new int[][]{{3, 2, 2}, {5, 2, 0}, {5, 0, 2}, {0, 4, 0}, {3, 0, 5}, {0, 4, 5}, {8, 0, 0}, {0, 0, 8}};
             for (int j = 0; j < 8; j++) {
                 a[j][0] -= leagueNum;

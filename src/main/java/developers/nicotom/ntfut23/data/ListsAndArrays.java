@@ -323,14 +323,14 @@ public class ListsAndArrays {
             {"300000_nt_points", "300,000 NT POINTS + AD FREE", "nt_points_big"}};
 
     // new-cards pages (ids per squad slot, 0 = empty); the NT Champs page lists its picks by rarity, and its window is in hours of the day
-    public static String[] newCardTitles = {"NTCHAMPS TEAM 1", "TEAM OF THE SEASON", "SBC REWARDS", "ICONS", "WORLD CUP"};
-    public static int[] newCardFormations = {22, 22, 19, 24, 20};
-    public static int[][] newCardsIds = {{100043, 100063, 100159, 100168, 100259, 100311, 100344, 100349, 100079, 100084, 100087, 100260, 100285, 100067, 100093, 100117, 100124, 100137, 100290, 100446, 100134, 100381, 100179, 100436},
+    public static String[] newCardTitles = {"SBC REWARDS", "TEAM OF THE SEASON", "NTCHAMPS TEAM 1", "ICONS", "WORLD CUP"};
+    public static int[] newCardFormations = {19, 22, 22, 24, 20};
+    public static int[][] newCardsIds = {{0, 0, 170001, 0, 0, 170003, 0, 170002, 170005, 170004, 170006},
             {0, 100192, 0, 0, 100194, 100189, 100187, 100193, 100195, 100190, 100196, 100188, 100191, 100197},
-            {0, 0, 170001, 0, 0, 170003, 0, 170002, 170005, 170004, 170006},
+            {100043, 100063, 100159, 100168, 100259, 100311, 100344, 100349, 100079, 100084, 100087, 100260, 100285, 100067, 100093, 100117, 100124, 100137, 100290, 100446, 100134, 100381, 100179, 100436},
             {160001, 160004, 160002, 160003, 160005, 160011, 160007, 160008, 160009, 160010, 0, 160006},
             {0, 0, 150004, 150008, 0, 150006, 150007, 150010, 150011, 150003, 150009, 150001, 150002, 150005}};
-    public static int NTChampsIndex = 0;
+    public static int NTChampsIndex = 2;
     public static int NTChampsStartTime = 18;
     public static int NTChampsEndTime = 22;
     public static int[] euroStars = {150002, 150009, 150018, 150026, 150034, 150042, 150049, 150057};
