@@ -134,8 +134,8 @@ public class DraftTest {
         List<String> positions = Arrays.asList(key.equals("DEF") ? new String[]{"LWB", "RWB", "LB", "RB", "CB"}
                 : key.equals("MID") ? new String[]{"CDM", "CM", "CAM", "LM", "RM"}
                 : key.equals("ATT") ? new String[]{"RW", "RF", "LW", "LF", "ST", "CF"}
-                : key.matches("L[BW]B?") ? new String[]{"LB", "LWB"} : key.matches("R[BW]B?") ? new String[]{"RB", "RWB"}
                 : key.matches("L[WF]") ? new String[]{"LW", "LF"} : key.matches("R[WF]") ? new String[]{"RW", "RF"}
+                : key.matches("L[BW]B?") ? new String[]{"LB", "LWB"} : key.matches("R[BW]B?") ? new String[]{"RB", "RWB"}
                 : new String[]{key});
         assertEquals(5, Arrays.stream(dealt).map(p -> p.fullName).distinct().count());
         for (Player p : dealt) {
