@@ -69,6 +69,11 @@ public final class Play {
 
     /** A fresh install from the launcher: sign-in, the first-run form, consent, then the hub. */
     public static HomeMenuActivity newProfile(String club) {
+        return newProfile(club, false);
+    }
+
+    /** As {@link #newProfile(String)}, with menus and squads in landscape or portrait. */
+    public static HomeMenuActivity newProfile(String club, boolean landscape) {
         // A new account: the Firestore stand-in outlives a test, so drop an online profile saved before.
         FirebaseFirestore.getInstance().collection("user").document("player@example.com").delete();
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -80,8 +85,8 @@ public final class Play {
         idle(100);
         Activity form = next(splash, developers.nicotom.ntfut23.activities.CreateProfileActivity.class);
         ((EditText) form.findViewById(R.id.editText)).setText(club);
-        form.findViewById(R.id.portrait_menu).performClick();
-        form.findViewById(R.id.portrait_squad).performClick();
+        form.findViewById(landscape ? R.id.landscape_menu : R.id.portrait_menu).performClick();
+        form.findViewById(landscape ? R.id.landscape_squad : R.id.portrait_squad).performClick();
         form.findViewById(R.id.new_chem).performClick();
         form.findViewById(R.id.gotomainactivity).performClick();
         idle(100);

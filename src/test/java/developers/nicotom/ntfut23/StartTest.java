@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import java.util.ArrayList;
 
 import developers.nicotom.ntfut23.activities.*;
 import developers.nicotom.ntfut23.data.TinyDB;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,7 +87,50 @@ public class StartTest {
 
     @Test
     public void eachHubEntryOpensItsScreen() {
-        HomeMenuActivity hub = Play.newProfile("TEST FC");
+        openEachEntry(Play.newProfile("TEST FC"));
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void eachHubEntryOpensItsScreenInLandscape() {
+        openEachEntry(Play.newProfile("TEST FC", true));
+    }
+
+    /** The deeper screens a landscape profile reaches, opened with the extras their callers give. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void landscapeScreensOpen() {
+        HomeMenuActivity hub = Play.newProfile("TEST FC", true);
+        ArrayList<Integer> squad = new ArrayList<>();
+        for (int i = 0; i < 18; i++) squad.add(new TinyDB(hub).getActiveSquad().get(i).id);
+        int[] ids = new int[18];
+        for (int i = 0; i < 18; i++) ids[i] = squad.get(i);
+        Intent[] intents = {
+                new Intent(hub, AchievementsActivity.class).putExtra("category", "packs"),
+                new Intent(hub, CupsActivity.class).putExtra("id", 1),
+                new Intent(hub, DraftFormationActivity.class).putExtra("type", 0),
+                new Intent(hub, DraftActivity.class).putExtra("formation", 22).putExtra("retro", false),
+                new Intent(hub, OnlineDraftActivity.class).putExtra("formation", 22).putExtra("time", 120),
+                new Intent(hub, OnlineDraftRewardsActivity.class),
+                new Intent(hub, OnlineDraftSummaryActivty.class).putExtra("ids1", squad).putExtra("ids2", squad)
+                        .putExtra("win", true).putExtra("formation1", 22).putExtra("formation2", 22).putExtra("club", "AWAY FC").putExtra("badge", 243),
+                new Intent(hub, MarketResultsActivity.class).putExtra("player", squad.get(0)),
+                new Intent(hub, MatchSimulatorSubActivity.class).putExtra("squad", ids).putExtra("numOfSubs", 3),
+                new Intent(hub, PackContentsActivity.class).putExtra("packContents", new ArrayList<>(squad.subList(0, 3))).putExtra("packName", "GOLD PACK"),
+                new Intent(hub, PlayerPickActivity.class).putExtra("ids", new ArrayList<>(squad.subList(0, 3))).putExtra("packName", "TOTW PLAYER PICK"),
+                new Intent(hub, SbcMenuOneActivity.class).putExtra("category", "PACKS"),
+                new Intent(hub, SbcSquadActivity.class).putExtra("id", 1),
+                new Intent(hub, SquadEditorActivity.class).putExtra("num", 0)};
+        for (Intent intent : intents) {
+            Activity screen = Play.start(intent);
+            Play.idle(1000);
+            ViewGroup content = screen.findViewById(android.R.id.content);
+            assertTrue(screen.getClass().getSimpleName(), content.getChildAt(0).getWidth() > content.getChildAt(0).getHeight());
+            screen.finish();
+        }
+    }
+
+    private static void openEachEntry(HomeMenuActivity hub) {
         Object[][] entries = {
                 {0, R.id.seasonsButton, SeasonsActivity.class}, {0, R.id.cupsButton, CupsMenuActivity.class},
                 {0, R.id.new_players, NewCardsActivity.class}, {0, R.id.world_cup, WorldCup2022Activity.class},
