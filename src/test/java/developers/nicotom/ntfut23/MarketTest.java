@@ -14,8 +14,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -38,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -67,17 +64,7 @@ public class MarketTest {
     public void setUp() {
         hub = Play.newProfile("SELLER FC");
         tinyDB = new TinyDB(hub);
-        FirebaseApp app;
-        try {
-            app = FirebaseApp.getInstance("partner");
-        } catch (IllegalStateException e) {
-            app = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build(), "partner");
-        }
-        partner = FirebaseFirestore.getInstance(app);
-        for (String collection : new String[]{"bids", "trades"})
-            for (QueryDocumentSnapshot doc : result(partner.collection(collection).get()))
-                partner.collection(collection).document(doc.getId()).delete();
+        partner = Play.partner("bids", "trades");
     }
 
     static <T> T result(Task<T> task) {

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -62,17 +60,7 @@ public class OnlineDraftTest {
         DraftMenuActivity draftMenu = Play.fromHub(hub, 1, R.id.draftButton, DraftMenuActivity.class);
         Play.tap(draftMenu.findViewById(R.id.online), 10, 10);
         menu = Play.next(draftMenu, OnlineDraftMenuActivity.class);
-        FirebaseApp app;
-        try {
-            app = FirebaseApp.getInstance("partner");
-        } catch (IllegalStateException e) {
-            app = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build(), "partner");
-        }
-        partner = FirebaseFirestore.getInstance(app);
-        for (String c : new String[]{"draft", "duels"})
-            for (QueryDocumentSnapshot d : await(partner.collection(c).get()))
-                partner.collection(c).document(d.getId()).delete();
+        partner = Play.partner("draft", "duels");
     }
 
     static <T> T await(Task<T> task) {

@@ -15,7 +15,12 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.squareup.picasso.PicassoProvider;
 
 import developers.nicotom.ntfut23.activities.HomeMenuActivity;
@@ -94,6 +99,25 @@ public final class Play {
         consent.findViewById(R.id.no_consent).performClick();
         idle(100);
         return next(consent, HomeMenuActivity.class);
+    }
+
+    /** Another device's Firestore client (a second player in this process), with these collections emptied. */
+    public static FirebaseFirestore partner(String... collections) {
+        FirebaseApp app;
+        try {
+            app = FirebaseApp.getInstance("partner");
+        } catch (IllegalStateException e) {
+            app = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build(), "partner");
+        }
+        FirebaseFirestore partner = FirebaseFirestore.getInstance(app);
+        for (String collection : collections) {
+            Task<QuerySnapshot> all = partner.collection(collection).get();
+            idle(100);
+            for (QueryDocumentSnapshot doc : all.getResult())
+                partner.collection(collection).document(doc.getId()).delete();
+        }
+        return partner;
     }
 
     /** Opens the hub's tab page and taps the entry with that id; returns the screen it opens. */
