@@ -35,6 +35,7 @@ import developers.nicotom.ntfut23.SettingsLayout;
 import developers.nicotom.ntfut23.data.ListsAndArrays;
 import developers.nicotom.ntfut23.data.TinyDB;
 import developers.nicotom.ntfut23.firebase.FirebaseBid;
+import developers.nicotom.ntfut23.firebase.FirebaseUserProfile;
 
 import java.util.Random;
 
@@ -95,6 +96,8 @@ public class HomeMenuActivity extends NTActivity {
         super.onResume();
         // The first visit of each day makes the daily reward ready.
         if (tinyDB.newDay()) tinyDB.rewardsReady();
+        // The online copy of the profile, which a new install restores, is refreshed at most once a day.
+        if (isOnline() && FirebaseAuth.getInstance().getCurrentUser() != null) FirebaseUserProfile.syncOnlineProfile(false);
         headerView.invalidate();
         tabLayout.getTabAt(2).getCustomView().invalidate();
         if (!tinyDB.hasRated() && r.nextInt(100) < 25) {

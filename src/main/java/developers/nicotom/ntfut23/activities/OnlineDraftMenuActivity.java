@@ -23,6 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.location.LocationServices;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -33,6 +34,7 @@ import developers.nicotom.ntfut23.R;
 import developers.nicotom.ntfut23.RankView;
 import developers.nicotom.ntfut23.data.TinyDB;
 import developers.nicotom.ntfut23.firebase.FirebaseDraft;
+import developers.nicotom.ntfut23.firebase.FirebaseUserProfile;
 
 public class OnlineDraftMenuActivity extends NTActivity {
     private static final String TAG = "nico";
@@ -193,6 +195,8 @@ public class OnlineDraftMenuActivity extends NTActivity {
     }
 
     public void startFindingOpponent() {
+        // With the location permission granted, the player's flag follows the country they play in.
+        FirebaseUserProfile.updateUserLocation(LocationServices.getFusedLocationProviderClient(this), this);
         // A fresh FirebaseDraft is created for every search, replacing any earlier one held in
         // fbDraft.
         fbDraft = new FirebaseDraft(this);
