@@ -151,29 +151,28 @@ public class MatchSimulatorActivity extends NTActivity {
             tinyDB.putCupRound(cupId, home > away ? 2 * round + 3 : 2 * round + 2);
             // The seasons achievements count season matches only.
             return;
-        } else {
-            SeasonObject season = tinyDB.getSeason();
-            season.recordResult(home, away, this);
-            tinyDB.putSeason(season);
-            if (season.checkSeason()) {
-                // The reward table follows the same thresholds endSeason moves the division by.
-                int points = season.divisionPoints, div = season.division;
-                String[] reward;
-                if (points < season.divisionThresholds[div][1]) {
-                    reward = SeasonObject.relegationRewards[div];
-                    scoreView.status = "RELEGATED";
-                } else if (points >= season.divisionThresholds[div][0]) {
-                    reward = SeasonObject.promotionRewards[div];
-                    scoreView.status = "PROMOTED";
-                } else {
-                    reward = SeasonObject.stagnationRewards[div];
-                    scoreView.status = "SEASON OVER";
-                }
-                tinyDB.putPack(reward[0]);
-                tinyDB.addCoins(Integer.parseInt(reward[1]));
-                scoreView.status += ": " + reward[0] + " + " + ListsAndArrays.coinString(reward[1]) + " COINS";
-                season.endSeason(this);
+        }
+        SeasonObject season = tinyDB.getSeason();
+        season.recordResult(home, away, this);
+        tinyDB.putSeason(season);
+        if (season.checkSeason()) {
+            // The reward table follows the same thresholds endSeason moves the division by.
+            int points = season.divisionPoints, div = season.division;
+            String[] reward;
+            if (points < season.divisionThresholds[div][1]) {
+                reward = SeasonObject.relegationRewards[div];
+                scoreView.status = "RELEGATED";
+            } else if (points >= season.divisionThresholds[div][0]) {
+                reward = SeasonObject.promotionRewards[div];
+                scoreView.status = "PROMOTED";
+            } else {
+                reward = SeasonObject.stagnationRewards[div];
+                scoreView.status = "SEASON OVER";
             }
+            tinyDB.putPack(reward[0]);
+            tinyDB.addCoins(Integer.parseInt(reward[1]));
+            scoreView.status += ": " + reward[0] + " + " + ListsAndArrays.coinString(reward[1]) + " COINS";
+            season.endSeason(this);
         }
 
         tinyDB.playedMatch();
