@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -145,9 +143,7 @@ public class HomeMenuActivity extends NTActivity {
     }
 
     public static boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) MyApplication.getContext().getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo netInfo = cm.getActiveNetworkInfo();
-        return netInfo != null && netInfo.isConnectedOrConnecting();
+        return CreateProfileActivity.isOnline();
     }
 
     public static class SectionsPagerAdapter extends FragmentPagerAdapter {
