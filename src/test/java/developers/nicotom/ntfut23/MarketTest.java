@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -98,29 +97,49 @@ public class MarketTest {
         return partner.collection("bids").document(id);
     }
 
+    // The price panel's keypad: open it, CLEAR, type the digits, close.
+    static void type(TransferListActivity.TransferListPrice price, int... digits) {
+        int w = price.getWidth(), h = price.getHeight(), left = w / 15, top = h / 10, mw = w - 2 * left, half = (h - 2 * top) / 2;
+        int keyWidth = mw * 4 / 15, gap = mw / 20, keyHeight = half / 4 - mw / 40;
+        Play.tap(price, w / 2f, top + half + half * 21 / 40f); // the keypad
+        tapLowerRow(price, left + mw * 16 / 60f); // CLEAR
+        for (int d : digits) {
+            int i = d == 0 ? 1 : (d - 1) % 3, j = d == 0 ? 3 : (d - 1) / 3;
+            Play.tap(price, left + gap * (1 + i) + i * keyWidth + keyWidth / 2f, top + gap * (1 + j) + j * keyHeight + keyHeight / 2f);
+        }
+        tapLowerRow(price, left + mw * 44 / 60f); // close
+    }
+
+    // The list stays open while the buyer's device buys: its own poll moves the card to SOLD; the
+    // hub under it collects nothing. A sale completes sale rows, never a purchase row.
     @Test
     public void listedCardBoughtByAnotherPlayerPaysTheSeller() {
         int coins = tinyDB.getCoins();
         TransferListActivity.TransferListPrice price = priceCorucci();
-        long polled = SystemClock.uptimeMillis() - 300; // the list's 5 s poll began here, the hub's a little earlier
         assertEquals(800, price.getPrice()); // quick sell 760, up to the 50 band
+        type(price, 1, 2, 0, 0, 0, 0);
+        assertEquals(120000, price.getPrice());
         tapLowerRow(price, price.getWidth() / 2f); // LIST
         Play.idle(200);
         assertEquals(0, tinyDB.getTransferList().size());
         assertEquals(1, tinyDB.getSellingList().size());
+        View root = price.getRootView();
+        assertEquals(1, ((LinearLayout) root.findViewById(R.id.sellingLayout)).getChildCount());
 
         QuerySnapshot found = result(partner.collection("bids").whereEqualTo("card", CORUCCI).whereEqualTo("executed", false).get());
         QueryDocumentSnapshot listed = found.iterator().next();
         assertEquals("player@example.com", listed.getString("email"));
-        assertEquals(800L, (long) listed.getLong("price"));
-        Play.idle(polled + 4850 - SystemClock.uptimeMillis());
-        partnerBuys(listed.getId()); // writes 100 ms later: after the hub's poll, so the list collects
-        Play.idle(200);
-        assertEquals(coins + 800, tinyDB.getCoins());
+        assertEquals(120000L, (long) listed.getLong("price"));
+        partnerBuys(listed.getId());
+        Play.idle(5000);
+        assertEquals(coins + 120000, tinyDB.getCoins());
         assertEquals(1, tinyDB.getPlayerSold());
         assertTrue(tinyDB.getBoolean("SELL 1 PLAYER"));
+        assertTrue(tinyDB.getBoolean("BIG SALE"));
+        assertFalse(tinyDB.getBoolean("BIG SPENDER"));
         assertEquals(0, tinyDB.getSellingList().size());
-        assertEquals(1, ((LinearLayout) price.getRootView().findViewById(R.id.soldLayout)).getChildCount());
+        assertEquals(0, ((LinearLayout) root.findViewById(R.id.sellingLayout)).getChildCount());
+        assertEquals(1, ((LinearLayout) root.findViewById(R.id.soldLayout)).getChildCount());
         assertEquals(0, result(partner.collection("bids").get()).size());
     }
 
@@ -133,7 +152,9 @@ public class MarketTest {
         result(bid(id).update("creationTime", new Timestamp(new Date(System.currentTimeMillis() - 86401000L))));
         Play.idle(5000);
         assertEquals(0, tinyDB.getSellingList().size());
+        assertEquals(1, tinyDB.getTransferList().size());
         assertEquals(800, ((TransferListActivity.TransferItem) tinyDB.getTransferList().get(0)).price); // "EXPIRED AT"
+        assertEquals(1, ((LinearLayout) price.getRootView().findViewById(R.id.availableLayout)).getChildCount());
         assertFalse(result(bid(id).get()).exists());
     }
 
@@ -146,17 +167,10 @@ public class MarketTest {
         assertEquals(800, price.getPrice());
         Play.tap(price, left + mw * 51 / 60f, row); // plus: 50 below 1,000
         assertEquals(850, price.getPrice());
-        int keyWidth = mw * 4 / 15, gap = mw / 20, keyHeight = half / 4 - mw / 40;
-        for (int[] typed : new int[][]{{1, 2, 3, 4}, {5}}) {
-            Play.tap(price, w / 2f, row); // the keypad
-            tapLowerRow(price, left + mw * 16 / 60f); // CLEAR
-            for (int d : typed) {
-                int i = (d - 1) % 3, j = (d - 1) / 3;
-                Play.tap(price, left + gap * (1 + i) + i * keyWidth + keyWidth / 2f, top + gap * (1 + j) + j * keyHeight + keyHeight / 2f);
-            }
-            tapLowerRow(price, left + mw * 44 / 60f); // close
-            assertEquals(typed.length == 4 ? 1300 : 800, price.getPrice()); // 1,234 up to the 100 band; 5 up to the floor
-        }
+        type(price, 1, 2, 3, 4);
+        assertEquals(1300, price.getPrice()); // 1,234 up to the 100 band
+        type(price, 5);
+        assertEquals(800, price.getPrice()); // 5 up to the floor
     }
 
     @Test

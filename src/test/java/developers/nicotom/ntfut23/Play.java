@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -120,15 +121,23 @@ public final class Play {
         return partner;
     }
 
-    /** Opens the hub's tab page and taps the entry with that id; returns the screen it opens. */
+    /** Opens the hub's tab page and taps the entry with that id; returns the screen it opens, and Android pauses the hub under it. */
     public static <T extends Activity> T fromHub(HomeMenuActivity hub, int page, int entry, Class<T> expected) {
+        return fromHub(hub, page, entry, -1, expected);
+    }
+
+    /** As above; a child from 0 up taps that entry of the group with that id. */
+    public static <T extends Activity> T fromHub(HomeMenuActivity hub, int page, int entry, int child, Class<T> expected) {
         ((ViewPager) hub.findViewById(R.id.container)).setCurrentItem(page, false);
         idle(100);
         View button = hub.findViewById(entry);
+        if (child >= 0) button = ((ViewGroup) button).getChildAt(child);
         assertNotNull("no hub entry on page " + page, button);
         button.performClick();
         idle(100);
-        return next(hub, expected);
+        T screen = next(hub, expected);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(hub);
+        return screen;
     }
 
     /** A finger down and up at (x, y) in the view's own coordinates, as custom views read touches. */

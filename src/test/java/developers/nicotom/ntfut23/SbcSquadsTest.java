@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import developers.nicotom.ntfut23.activities.HomeMenuActivity;
 import developers.nicotom.ntfut23.activities.MarketResultsActivity;
@@ -106,7 +107,11 @@ public class SbcSquadsTest {
 
     @Test
     public void newCardsShowThePageGoToItsSbcAndSearchTheMarket() {
-        NewCardsActivity screen = Play.fromHub(hub, 0, R.id.new_players, NewCardsActivity.class);
+        NewCardsActivity icons = Play.fromHub(hub, 0, R.id.new_players, 3, NewCardsActivity.class);
+        assertEquals("ICONS", ((TextView) icons.findViewById(R.id.title)).getText().toString());
+        assertEquals(160001, (int) ((SquadView) icons.findViewById(R.id.squad)).squad[0].id);
+        icons.finish();
+        NewCardsActivity screen = Play.fromHub(hub, 0, R.id.new_players, 0, NewCardsActivity.class);
         SquadView view = screen.findViewById(R.id.squad);
         assertEquals(170001, (int) view.squad[2].id);
         tapRect(view, "cardRects", 2);

@@ -133,13 +133,14 @@ public class StartTest {
     private static void openEachEntry(HomeMenuActivity hub) {
         Object[][] entries = {
                 {0, R.id.seasonsButton, SeasonsActivity.class}, {0, R.id.cupsButton, CupsMenuActivity.class},
-                {0, R.id.new_players, NewCardsActivity.class}, {0, R.id.world_cup, WorldCup2022Activity.class},
+                {0, R.id.world_cup, WorldCup2022Activity.class},
                 {0, R.id.achievements_button, AchievementsMenuActivity.class},
                 {1, R.id.draftButton, DraftMenuActivity.class}, {1, R.id.arenaButton, DraftArenaMenuActivity.class},
                 {1, R.id.ntChampsButton, NTChampsActivity.class}, {1, R.id.puzzleButton, SquadSurvivalActivity.class},
                 {2, R.id.packButton, PackStoreActivity.class}, {2, R.id.prizeWheelButton, PrizeWheelActivity.class},
                 {3, R.id.myPlayers, MyPlayersActivity.class}, {3, R.id.mySquads, MySquadsActivity.class},
                 {3, R.id.sbcButton, SbcMenuZeroActivity.class}, {3, R.id.trading, TradingMenuActivity.class}};
+        Play.fromHub(hub, 0, R.id.new_players, 0, NewCardsActivity.class).finish();
         for (Object[] e : entries) {
             Activity screen = Play.fromHub(hub, (int) e[0], (int) e[1], ((Class<?>) e[2]).asSubclass(Activity.class));
             screen.finish();

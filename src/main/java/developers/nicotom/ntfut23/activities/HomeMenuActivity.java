@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -18,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -121,17 +123,15 @@ public class HomeMenuActivity extends NTActivity {
     }
 
     /**
-     * As TransferListActivity.checkMarketAchievement: the first non-empty of columns 8, 7, 6 and
-     * 5 is tested against the price, the price, players sold and players bought.
+     * As TransferListActivity.checkMarketAchievement, on a sale: the sale price column 7, else the
+     * players sold column 6.
      */
     public void checkMarketAchievement(int price) {
         for (String[] ach : ListsAndArrays.marketAchievementsArray) {
             if (!tinyDB.getBoolean(ach[0])) {
                 boolean done;
-                if (!ach[8].equals("")) done = price >= Integer.valueOf(ach[8]);
-                else if (!ach[7].equals("")) done = price >= Integer.valueOf(ach[7]);
-                else if (!ach[6].equals("")) done = tinyDB.getPlayerSold() >= Integer.valueOf(ach[6]);
-                else done = !ach[5].equals("") && tinyDB.getPlayerBought() >= Integer.valueOf(ach[5]);
+                if (!ach[7].equals("")) done = price >= Integer.valueOf(ach[7]);
+                else done = !ach[6].equals("") && tinyDB.getPlayerSold() >= Integer.valueOf(ach[6]);
                 if (done) {
                     showToast(ach[0] + " Completed!", ach[4], ach[2]);
                     tinyDB.putBoolean(ach[0], true);
@@ -187,11 +187,11 @@ public class HomeMenuActivity extends NTActivity {
     public static class HomeFragment extends Fragment {
 
         static final int[] pages = {R.layout.fragment_home_main, R.layout.fragment_home_play, R.layout.fragment_home_store, R.layout.fragment_home_club};
-        static final int[] buttons = {R.id.seasonsButton, R.id.cupsButton, R.id.new_players, R.id.world_cup, R.id.achievements_button,
+        static final int[] buttons = {R.id.seasonsButton, R.id.cupsButton, R.id.world_cup, R.id.achievements_button,
                 R.id.draftButton, R.id.arenaButton, R.id.ntChampsButton, R.id.puzzleButton,
                 R.id.packButton, R.id.prizeWheelButton, R.id.sbcButton,
                 R.id.myPlayers, R.id.mySquads, R.id.trading};
-        static final Class<?>[] screens = {SeasonsActivity.class, CupsMenuActivity.class, NewCardsActivity.class, WorldCup2022Activity.class, AchievementsMenuActivity.class,
+        static final Class<?>[] screens = {SeasonsActivity.class, CupsMenuActivity.class, WorldCup2022Activity.class, AchievementsMenuActivity.class,
                 DraftMenuActivity.class, DraftArenaMenuActivity.class, NTChampsActivity.class, SquadSurvivalActivity.class,
                 PackStoreActivity.class, PrizeWheelActivity.class, SbcMenuZeroActivity.class,
                 MyPlayersActivity.class, MySquadsActivity.class, TradingMenuActivity.class};
@@ -204,14 +204,24 @@ public class HomeMenuActivity extends NTActivity {
                 Class<?> screen = screens[i];
                 if (button != null) button.setOnClickListener(v -> startActivity(new Intent(getContext(), screen)));
             }
+            // One new-cards entry per page, labelled with the page's title.
+            ViewGroup newPlayers = root.findViewById(R.id.new_players);
+            for (int page = 0; newPlayers != null && page < ListsAndArrays.newCardTitles.length; page++) {
+                Button entry = new Button(getContext());
+                entry.setText("NEW PLAYERS: " + ListsAndArrays.newCardTitles[page]);
+                Intent intent = new Intent(getContext(), NewCardsActivity.class).putExtra("page", page);
+                entry.setOnClickListener(v -> startActivity(intent));
+                newPlayers.addView(entry);
+            }
             View dailyRewards = root.findViewById(R.id.dailyRewards);
             if (dailyRewards != null) dailyRewards.setOnClickListener(v -> ((HomeMenuActivity) getContext()).claimDailyReward());
             return root;
         }
 
         /**
-         * Opens the transfer list. While signed in and online it collects expired and executed
-         * sales every 5 seconds, and marks new sales until the list is opened.
+         * Opens the transfer list. While signed in and online, and while the hub is on screen, it
+         * collects expired and executed sales every 5 seconds, and marks new sales until the list is
+         * opened; an open list collects its own.
          */
         public static class TransferListButton extends BasicView {
 
@@ -220,7 +230,8 @@ public class HomeMenuActivity extends NTActivity {
             Runnable poll = new Runnable() {
                 @Override
                 public void run() {
-                    if (isOnline() && FirebaseAuth.getInstance().getCurrentUser() != null) {
+                    if (isOnline() && FirebaseAuth.getInstance().getCurrentUser() != null
+                            && ((HomeMenuActivity) mcontext).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         FirebaseBid.getExpiredBids(TransferListButton.this);
                         FirebaseBid.getExecutedBids(TransferListButton.this, (HomeMenuActivity) mcontext);
                     }

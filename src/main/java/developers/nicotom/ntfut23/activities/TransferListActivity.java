@@ -206,16 +206,16 @@ public class TransferListActivity extends NTActivity {
 
     /**
      * Each row is a String[] read by column: [0] is the TinyDB key and the toast title, [2] and
-     * [4] go to the toast, and [3] is the points awarded. Only the first non-empty of columns 8,
-     * 7, 6 and 5 is tested: 8 and 7 against the given price, 6 against players sold and 5 against
-     * players bought. A row already stored as true is skipped, so each one completes once.
+     * [4] go to the toast, and [3] is the points awarded. It is called on sales, so only the sale
+     * columns are tested: 7 against the given price, else 6 against players sold. A row already
+     * stored as true is skipped, so each one completes once.
      * Integer.valueOf throws NumberFormatException on a value that is not a number.
      */
     public void checkMarketAchievement(int price){
         for(String [] ach : ListsAndArrays.marketAchievementsArray){
             if(!tinydb.getBoolean(ach[0])) {
-                if(!ach[8].equals("")) {
-                    if (price >= Integer.valueOf(ach[8])) {
+                if(!ach[7].equals("")) {
+                    if (price >= Integer.valueOf(ach[7])) {
                         showToast(ach[0] + " Completed!", ach[4], ach[2]);
                         tinydb.putBoolean(ach[0], true);
                         // Completion marks the row done, counts it in marketAchieveMentNumber and
@@ -223,22 +223,8 @@ public class TransferListActivity extends NTActivity {
                         tinydb.putInt("marketAchieveMentNumber", tinydb.getInt("marketAchieveMentNumber") + 1);
                         tinydb.addPoints(Integer.valueOf(ach[3]));}
                 }
-                else if(!ach[7].equals("")) {
-                    if (price >= Integer.valueOf(ach[7])) {
-                        showToast(ach[0] + " Completed!", ach[4], ach[2]);
-                        tinydb.putBoolean(ach[0], true);
-                        tinydb.putInt("marketAchieveMentNumber", tinydb.getInt("marketAchieveMentNumber") + 1);
-                        tinydb.addPoints(Integer.valueOf(ach[3]));}
-                }
                 else if(!ach[6].equals("")) {
                     if (tinydb.getPlayerSold() >= Integer.valueOf(ach[6])) {
-                        showToast(ach[0] + " Completed!", ach[4], ach[2]);
-                        tinydb.putBoolean(ach[0], true);
-                        tinydb.putInt("marketAchieveMentNumber", tinydb.getInt("marketAchieveMentNumber") + 1);
-                        tinydb.addPoints(Integer.valueOf(ach[3]));}
-                }
-                else if(!ach[5].equals("")) {
-                    if (tinydb.getPlayerBought() >= Integer.valueOf(ach[5])) {
                         showToast(ach[0] + " Completed!", ach[4], ach[2]);
                         tinydb.putBoolean(ach[0], true);
                         tinydb.putInt("marketAchieveMentNumber", tinydb.getInt("marketAchieveMentNumber") + 1);
