@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 
+import developers.nicotom.ntfut23.activities.DraftDuelActivity;
 import developers.nicotom.ntfut23.data.ClubsAndLeagues;
 import developers.nicotom.ntfut23.data.ListsAndArrays;
 import developers.nicotom.ntfut23.firebase.FirebaseDraftDuel;
@@ -299,6 +300,8 @@ public class DraftPicksView extends BasicView {
                                 for (int j = 0; j < 5; j++) if (j != i) draftPicks[j].cancelFaceLoad();
                                 setVisibility(INVISIBLE);
                                 visible = false;
+                                // The second pick of the last place completes both squads.
+                                FirebaseDraftDuel.finishDuel((DraftDuelActivity) mcontext);
                             }
                         } else {
                             for (int j = 0; j < 5; j++) if (j != i) draftPicks[j].cancelFaceLoad();

@@ -104,7 +104,7 @@ public class DraftTest {
             }
             if (squad.squad[i] != null)
                 continue;
-            tap(squad, i < 11 ? free(squad, i) : squad.benchRects[i - 11]);
+            tap(squad, i < 11 ? Play.free(squad, i) : squad.benchRects[i - 11]);
             Player[] dealt = pick(picks);
             if (checkDeals)
                 assertDealt(dealt, squad, i, ListsAndArrays.draftList[squad.formation][i]);
@@ -115,18 +115,6 @@ public class DraftTest {
         }
         tap(squad, squad.reservesRect);
         Play.idle(300);
-    }
-
-    /** A point of slot i's card that no earlier slot's card covers, as the first slot hit takes a touch. */
-    private static RectF free(SquadView squad, int i) {
-        RectF r = squad.cardRects[i];
-        for (float fy = 0.1f; fy < 1; fy += 0.2f)
-            for (float fx = 0.1f; fx < 1; fx += 0.2f) {
-                float x = r.left + r.width() * fx, y = r.top + r.height() * fy;
-                if (IntStream.range(0, i).noneMatch(j -> squad.cardRects[j].contains(x, y)))
-                    return new RectF(x, y, x, y);
-            }
-        throw new AssertionError("slot " + i + " is covered");
     }
 
     /** Five distinct players, none already drafted, each playing the slot's position key. */
@@ -301,7 +289,7 @@ public class DraftTest {
         Player forward = squad.squad[10];
         int before = squad.chemistry;
         RectF from = squad.cardRects[0];
-        RectF to = free(squad, 10);
+        RectF to = Play.free(squad, 10);
         touch(squad, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
         touch(squad, MotionEvent.ACTION_MOVE, to.centerX(), to.centerY());
         int preview = squad.ratingBar.chemDifference;
@@ -331,7 +319,7 @@ public class DraftTest {
         while (squad.squad[slot] == null || squad.squad[slot].altPosition1 == null)
             slot++;
         Player player = squad.squad[slot];
-        tap(squad, free(squad, slot));
+        tap(squad, Play.free(squad, slot));
         PlayerSelectView select = editor.findViewById(R.id.playerSelectView);
         assertEquals(View.VISIBLE, select.getVisibility());
         tap(select, sector(select, 2));

@@ -1,5 +1,6 @@
 package developers.nicotom.ntfut23;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
@@ -314,19 +317,10 @@ public class OnlineDraftTest {
     public void duelTurnsPassBetweenTheTwoDevices() {
         DraftArenaMenuActivity arena = openArena();
         Play.tap(arena.findViewById(R.id.enter), 10, 10);
-        Play.tap(arena.findViewById(R.id.findMatch), 10, 10);
-        List<QueryDocumentSnapshot> rooms = new ArrayList<>();
-        for (int i = 0; i < 100 && rooms.isEmpty(); i++)
-            for (QueryDocumentSnapshot d : await(partner.collection("duels").whereEqualTo("homeEmail", ME).whereEqualTo("awayEmail", null).get()))
-                rooms.add(d);
-        String id = rooms.get(0).getId();
-        Map<String, Object> join = new HashMap<>();
-        join.put("awayClubName", "AWAY FC");
-        join.put("awayEmail", PARTNER);
-        partner.collection("duels").document(id).set(join, SetOptions.merge());
-        Play.idle(1200);
+        String id = match(arena, true);
         DraftDuelActivity duel = Play.next(arena, DraftDuelActivity.class);
         assertEquals(22, duel.getIntent().getIntExtra("formation", 0));
+        assertEquals(View.INVISIBLE, duel.draftPicksView.getVisibility());
 
         android.graphics.RectF slot = duel.draft.cardRects[0];
         Play.tap(duel.draft, slot.centerX(), slot.centerY());
@@ -365,5 +359,149 @@ public class OnlineDraftTest {
         duel.onBackPressed();
         Play.idle(5500);
         assertTrue(duel.isFinishing());
+    }
+
+    // PLAY NEXT MATCH until the app is in a duel with the partner: as home the app's coin flip opens
+    // a room and the partner joins it; as away the partner's room waits and the app's flip joins it
+    // (a room the app opened instead is dropped, and the app looks again). Returns the duel's id.
+    String match(DraftArenaMenuActivity arena, boolean appHome) {
+        View find = arena.findViewById(R.id.findMatch);
+        String id = null;
+        if (appHome) {
+            Play.tap(find, 10, 10);
+            for (int i = 0; i < 100 && id == null; i++)
+                for (QueryDocumentSnapshot d : await(partner.collection("duels").whereEqualTo("homeEmail", ME).whereEqualTo("awayEmail", null).get()))
+                    id = d.getId();
+            Map<String, Object> join = new HashMap<>();
+            join.put("awayClubName", "AWAY FC");
+            join.put("awayEmail", PARTNER);
+            partner.collection("duels").document(id).set(join, SetOptions.merge());
+        } else {
+            // The room as FirebaseDraftDuel.createDuelRoom writes it on the partner's device.
+            Map<String, Object> room = new HashMap<>();
+            room.put("homeClubName", "AWAY FC");
+            room.put("awayClubName", null);
+            room.put("homeEmail", PARTNER);
+            room.put("awayEmail", null);
+            room.put("creationTime", Timestamp.now());
+            room.put("homeSquad", Collections.nCopies(23, 0));
+            room.put("awaySquad", Collections.nCopies(23, 0));
+            room.put("formation", 22);
+            room.put("positionOn", -1);
+            room.put("homeTurnPosition", true);
+            room.put("homeTurnDraft", true);
+            room.put("draftPicks", Collections.nCopies(5, 0));
+            room.put("draftPicked", -1);
+            room.put("chemType", tinyDB.newChemSystem());
+            id = await(partner.collection("duels").add(room)).getId();
+            for (int i = 0; i < 50 && await(partner.collection("duels").document(id).get()).get("awayEmail") == null; i++) {
+                for (QueryDocumentSnapshot d : await(partner.collection("duels").whereEqualTo("homeEmail", ME).get()))
+                    partner.collection("duels").document(d.getId()).delete();
+                Play.tap(find, 10, 10);
+                Play.idle(300);
+            }
+        }
+        Play.idle(1200);
+        return id;
+    }
+
+    // One duel from its first pick to its end. Home opens the first place and the openers take
+    // turns: the app opens the pitch and then bench place 11, the partner the other places. The
+    // opener picks first and the other side takes one of the four left. The app takes its best card
+    // as home and its worst as away, the partner the other way round, so the app wins as home and
+    // loses as away. Ends with the rewards' MAIN MENU, back in the arena menu.
+    @SuppressWarnings("unchecked")
+    void duel(DraftArenaMenuActivity arena, boolean appHome) {
+        String id = match(arena, appHome);
+        DraftDuelActivity duel = Play.next(arena, DraftDuelActivity.class);
+        DraftPicksView picks = duel.draftPicksView;
+        assertEquals(View.INVISIBLE, picks.getVisibility());
+        List<PlayerEntity> byRating = new ArrayList<>(MyApplication.get23PlayersDb().playerDao().getAll());
+        byRating.sort((a, b) -> a.rating - b.rating);
+        int weak = 0, strong = byRating.size() - 1, appPlace = appHome ? 0 : 1, partnerPlace = appHome ? 12 : 0;
+        String them = appHome ? "awaySquad" : "homeSquad";
+        ArrayList<Long> theirs = new ArrayList<>(Collections.nCopies(23, 0L));
+        for (int round = 0; round < 23; round++) {
+            Map<String, Object> up = new HashMap<>();
+            if ((round % 2 == 0) == appHome) {
+                int place = appPlace++;
+                if (place == 11)
+                    Play.tap(duel.draft, duel.draft.benchRect.centerX(), duel.draft.benchRect.centerY());
+                Play.idle(300);
+                android.graphics.RectF slot = place < 11 ? Play.free(duel.draft, place) : duel.draft.benchRects[0];
+                Play.tap(duel.draft, slot.centerX(), slot.centerY());
+                Play.idle(1900);
+                assertEquals(View.VISIBLE, picks.getVisibility());
+                int mine = 0, left = -1;
+                for (int j = 1; j < 5; j++)
+                    if ((picks.draftPicks[j].rating > picks.draftPicks[mine].rating) == appHome)
+                        mine = j;
+                for (int j = 0; j < 5; j++)
+                    if (j != mine && (left < 0 || (picks.draftPicks[j].rating < picks.draftPicks[left].rating) == appHome))
+                        left = j;
+                Play.tap(picks, picks.draftRects[mine].centerX(), picks.draftRects[mine].centerY());
+                theirs.set(place, ((List<Long>) await(partner.collection("duels").document(id).get()).get("draftPicks")).get(left));
+                // The partner's second pick, as DraftPicksView uploads it: both turns pass to it.
+                up.put(them, theirs);
+                up.put("draftPicked", -1);
+                up.put("homeTurnDraft", !appHome);
+                up.put("homeTurnPosition", !appHome);
+                partner.collection("duels").document(id).set(up, SetOptions.merge());
+                Play.idle(200);
+            } else {
+                int place = partnerPlace;
+                partnerPlace = place == 0 ? 12 : place + 1;
+                // The partner opens its place with its own five cards (its pick first) and takes it.
+                ArrayList<Integer> offer = new ArrayList<>();
+                for (int j = 0; j < 5; j++)
+                    offer.add(byRating.get((j == 0) == appHome ? weak++ : strong--).id);
+                up.put("positionOn", place);
+                up.put("draftPicks", offer);
+                up.put("draftPicked", -1);
+                partner.collection("duels").document(id).set(up, SetOptions.merge());
+                Play.idle(100);
+                theirs.set(place, (long) offer.get(0));
+                up.clear();
+                up.put(them, theirs);
+                up.put("draftPicked", 0);
+                up.put("homeTurnDraft", appHome);
+                up.put("homeTurnPosition", !appHome);
+                partner.collection("duels").document(id).set(up, SetOptions.merge());
+                Play.idle(1900);
+                assertEquals(View.VISIBLE, picks.getVisibility());
+                assertEquals(place, picks.positionOn);
+                Play.tap(picks, picks.draftRects[1].centerX(), picks.draftRects[1].centerY());
+            }
+        }
+        assertEquals(View.VISIBLE, duel.findViewById(R.id.summaryView).getVisibility());
+        Play.idle(8000);
+        DraftRewardsView rewards = duel.findViewById(R.id.rewardsView);
+        Play.tap(rewards, rewards.mainMenuRect.centerX(), rewards.mainMenuRect.centerY());
+        assertTrue(duel.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(arena);
+    }
+
+    // An arena run against the second device: a duel won as home, then one lost as away, where the
+    // partner opens the goalkeeper's place first. The results show in the menu's progress; after
+    // the loss the match button claims the one-win rewards and leaves the arena.
+    @Test
+    public void arenaDuelsEndAndALossClaimsTheRunsRewards() throws Exception {
+        DraftArenaMenuActivity arena = openArena();
+        Play.tap(arena.findViewById(R.id.enter), 10, 10);
+        View find = arena.findViewById(R.id.findMatch);
+        duel(arena, true);
+        assertArrayEquals(new int[]{1, 0, 0, 0, 0, 0, 0, 0}, tinyDB.getArenaResults());
+        assertEquals(true, field(find, "stillInArena"));
+        duel(arena, false);
+        assertArrayEquals(new int[]{1, 2, 0, 0, 0, 0, 0, 0}, tinyDB.getArenaResults());
+        assertEquals(false, field(find, "stillInArena"));
+        Play.screenshot(arena, "arena_progress");
+        int coins = tinyDB.getCoins(), packs = tinyDB.getPacks().size();
+        Play.tap(find, 10, 10);
+        assertEquals(coins + 5000, tinyDB.getCoins());
+        assertEquals(packs + 1, tinyDB.getPacks().size());
+        assertEquals("GOLD PACK", tinyDB.getPacks().get(0));
+        assertFalse(tinyDB.inArena());
+        assertEquals(View.VISIBLE, arena.findViewById(R.id.enter).getVisibility());
     }
 }

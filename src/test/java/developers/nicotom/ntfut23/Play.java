@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import developers.nicotom.ntfut23.activities.HomeMenuActivity;
 import developers.nicotom.ntfut23.activities.SplashScreenActivity;
+import developers.nicotom.ntfut23.squadviews.SquadView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.stream.IntStream;
 
 /**
  * Test helper: Android's part (start what the app asks for, run the main looper) and the user's
@@ -146,6 +149,18 @@ public final class Play {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(100);
+    }
+
+    /** A point of slot i's card that no earlier slot's card covers, as the first slot hit takes a touch. */
+    public static RectF free(SquadView squad, int i) {
+        RectF r = squad.cardRects[i];
+        for (float fy = 0.1f; fy < 1; fy += 0.2f)
+            for (float fx = 0.1f; fx < 1; fx += 0.2f) {
+                float x = r.left + r.width() * fx, y = r.top + r.height() * fy;
+                if (IntStream.range(0, i).noneMatch(j -> squad.cardRects[j].contains(x, y)))
+                    return new RectF(x, y, x, y);
+            }
+        throw new AssertionError("slot " + i + " is covered");
     }
 
     /** Saves the activity's screen as target/screens/<name>.png (needs @GraphicsMode(NATIVE)). */

@@ -27,6 +27,8 @@ import developers.nicotom.ntfut23.data.ListsAndArrays;
 import developers.nicotom.ntfut23.data.TinyDB;
 import developers.nicotom.ntfut23.firebase.FirebaseDraftDuel;
 
+import java.util.Arrays;
+
 /**
  * Draft arena menu screen. The stored menu preference picks both the layout and the locked
  * orientation. Both layouts must define every id looked up below with the same view class, or the
@@ -86,6 +88,15 @@ public class DraftArenaMenuActivity extends AppCompatActivity {
                 if (motionEvent.getAction()==MotionEvent.ACTION_UP && findMatchView.down==true){
                     findMatchView.down=false;
                     findMatchView.invalidate();
+                    // After a loss the tap claims the run's rewards and leaves the arena.
+                    if (!findMatchView.stillInArena) {
+                        tinyDB.claimArenaRewards();
+                        findMatchView.stillInArena = true;
+                        frame.setVisibility(View.INVISIBLE);
+                        eab.setVisibility(View.VISIBLE);
+                        d19v.invalidate();
+                        return true;
+                    }
                     // Every completed tap builds a new queue object and enters the queue with it.
                     FirebaseDraftDuel fdd = new FirebaseDraftDuel();
                     fdd.menu=DraftArenaMenuActivity.this.menu;
@@ -105,6 +116,14 @@ public class DraftArenaMenuActivity extends AppCompatActivity {
 
         }
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A recorded loss (2) ends the run, and the match button then reads CLAIM REWARDS.
+        int[] results = tinyDB.getArenaResults();
+        ((FindMatchView) findViewById(R.id.findMatch)).stillInArena = results == null || Arrays.stream(results).noneMatch(r -> r == 2);
+    }
+
     public void startDuel(String club_name){
         System.out.println("FIND ME HERE STARTING DUEL");
         // The receiving activity must read the extra under exactly the key spelled here.

@@ -139,6 +139,8 @@ public class DraftDuelActivity extends NTActivity {
         draftPicksView.formation = formation;
         draftPicksView.landscape = tinyDB.getSquadLandscape();
         draftPicksView.duel = true;
+        // No place is open yet, so the first place the opponent opens, even 0, is shown.
+        draftPicksView.positionOn = -1;
         draftPicksView.squadView = draft;
 
         draft.draftPicksView = draftPicksView;
@@ -165,6 +167,7 @@ public class DraftDuelActivity extends NTActivity {
         theirDraft.setBench(true);
         theirDraft.noAnimationSetFormation(formation);
         theirDraft.draftCardBacks = true;
+        theirDraft.newChemistry = draft.newChemistry;
 
         seeOpponentsTeamButton = (DraftDuelSquadView.SeeOpponentsTeamButton) findViewById(R.id.seeOpponentsTeams);
         draft.seeOpponentsTeamButton = seeOpponentsTeamButton;

@@ -661,7 +661,7 @@ public class FirebaseDraft {
                 .set(draftData, SetOptions.merge());
     }
 
-    private static boolean didCurrentUserWin(boolean h, int homeChem, int homeRating, int awayChem, int awayRating, ArrayList<Integer> homeTeamRatings, ArrayList<Integer> awayTeamRatings) {
+    static boolean didCurrentUserWin(boolean h, int homeChem, int homeRating, int awayChem, int awayRating, ArrayList<Integer> homeTeamRatings, ArrayList<Integer> awayTeamRatings) {
         boolean win = false;
         int homeTotal = homeChem + homeRating;
         int awayTotal = awayChem + awayRating;

@@ -20,8 +20,11 @@ import developers.nicotom.ntfut23.activities.DraftArenaMenuActivity;
 import developers.nicotom.ntfut23.activities.DraftDuelActivity;
 import developers.nicotom.ntfut23.data.TinyDB;
 import developers.nicotom.ntfut23.databases.PlayerDatabase;
+import developers.nicotom.ntfut23.squadviews.DraftDuelSquadView;
+import developers.nicotom.ntfut23.squadviews.SquadView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
@@ -333,11 +336,39 @@ public class FirebaseDraftDuel {
                 }
 
                 draftDuelActivity.theirDraft.invalidate();
+                finishDuel(draftDuelActivity);
 
             }
         });
 
 
+    }
+
+    /**
+     * Ends the duel once both squads are complete. Both sides are scored as finishDraft scores a
+     * draft (rating plus chemistry, or chemBonus under new chemistry) and decided as an online
+     * draft is; the arena run records 1 for a win, 2 for a loss. The squad is locked, so a duel
+     * ends once.
+     */
+    public static void finishDuel(DraftDuelActivity duel) {
+        DraftDuelSquadView mine = duel.draft;
+        SquadView theirs = duel.theirDraft;
+        if (mine.locked || Arrays.asList(mine.squad).contains(null) || Arrays.asList(theirs.squad).contains(null)) return;
+        mine.locked = true;
+        // Their chemistry needs the threshold layout, as when their squad is viewed.
+        theirs.chemistryThresholdsLayout = duel.chemistryThresholdsLayout;
+        theirs.getChemistryandRating();
+        theirs.chemistryThresholdsLayout = null;
+        mine.getChemistryandRating();
+        ArrayList<Integer> myRatings = new ArrayList<>(), theirRatings = new ArrayList<>();
+        for (int i = 0; i < 18; i++) {
+            myRatings.add(mine.squad[i].rating);
+            theirRatings.add(theirs.squad[i].rating);
+        }
+        boolean win = FirebaseDraft.didCurrentUserWin(true, mine.newChemistry ? mine.chemBonus : mine.chemistry, mine.rating,
+                mine.newChemistry ? theirs.chemBonus : theirs.chemistry, theirs.rating, myRatings, theirRatings);
+        new TinyDB(duel).recordArenaResult(win ? 1 : 2);
+        mine.finishDraft();
     }
 
     /**

@@ -21,7 +21,7 @@ import developers.nicotom.ntfut23.DraftSummaryView;
 import developers.nicotom.ntfut23.MyApplication;
 import developers.nicotom.ntfut23.Player;
 import developers.nicotom.ntfut23.R;
-import developers.nicotom.ntfut23.activities.DraftActivity;
+import developers.nicotom.ntfut23.activities.DraftDuelActivity;
 import developers.nicotom.ntfut23.data.ListsAndArrays;
 import developers.nicotom.ntfut23.databases.PlayerDatabase;
 import developers.nicotom.ntfut23.databases.PlayerEntity;
@@ -330,7 +330,7 @@ public class DraftDuelSquadView extends SquadView {
         }
 
         // rewardsView and summaryView must already be set through their setters. mcontext must be
-        // a DraftActivity for the later cast.
+        // a DraftDuelActivity for the later cast.
         rewardsView.newChem = newChemistry;
         summaryView.newChem = newChemistry;
         summaryView.setValues(this);
@@ -354,7 +354,7 @@ public class DraftDuelSquadView extends SquadView {
         // Values are filled at 4.5 s, once the 500 ms slide has ended.
         handler.postDelayed(() -> rewardsView.setValues(DraftDuelSquadView.this),4500);
         handler.postDelayed(() -> {
-            ((DraftActivity) mcontext).Rewardedad();
+            ((DraftDuelActivity) mcontext).Rewardedad();
         },7500);
     }
 
