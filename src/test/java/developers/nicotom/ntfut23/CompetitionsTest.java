@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -287,12 +289,17 @@ public class CompetitionsTest {
         WorldCup2022Activity wc = Play.fromHub(hub, 0, R.id.world_cup, WorldCup2022Activity.class);
         GridView grid = wc.findViewById(R.id.flag_grid);
         assertEquals(0, ((ProgressBar) grid.getChildAt(0).findViewById(R.id.progressBar)).getProgress());
-        // The last nation (Costa Rica, 167) scrolls in: one of its two cards is owned.
-        grid.setSelection(31);
-        Play.idle(100);
+        // The last nation (Costa Rica, 167) scrolls in, in a cell that an earlier nation left: one
+        // of its two cards is owned.
+        for (int i = 0; i < 20 && grid.getLastVisiblePosition() < 31; i++) {
+            grid.scrollListBy(grid.getHeight() / 4);
+            Play.idle(100);
+        }
         View last = grid.getChildAt(31 - grid.getFirstVisiblePosition());
         assertEquals(50, ((ProgressBar) last.findViewById(R.id.progressBar)).getProgress());
-        last.findViewById(R.id.flag).performClick();
+        ImageView flag = last.findViewById(R.id.flag);
+        assertTrue(((BitmapDrawable) flag.getDrawable()).getBitmap().sameAs(((BitmapDrawable) wc.getDrawable(R.drawable.flag_167)).getBitmap()));
+        flag.performClick();
         Activity page = Play.next(wc, WorldCup2022CountryActivity.class);
         View nation = page.findViewById(R.id.euroPage);
         assertEquals(167, field(nation, "country"));

@@ -69,6 +69,11 @@ public class Euro2020Grid extends BaseAdapter {
                 holder.flag = (ImageView) convertView.findViewById(R.id.flag);
                 holder.bar = (ProgressBar) convertView.findViewById(R.id.progressBar);
 
+                convertView.setTag(holder);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+
                 setProgressBar(holder.bar, item);
 
                 drawable = ContextCompat.getDrawable(mContext,
@@ -80,11 +85,6 @@ public class Euro2020Grid extends BaseAdapter {
                         intent.putExtra("nation", position);
                         mContext.startActivity(intent);
                 });
-
-                convertView.setTag(holder);
-            } else {
-                holder = (ViewHolder) convertView.getTag();
-            }
 
         return convertView;
     }
