@@ -1,6 +1,7 @@
 package developers.nicotom.ntfut23;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -342,15 +343,27 @@ public class CompetitionsTest {
         assertEquals("YOU DO NOT HAVE ENOUGH NT POINTS", ShadowToast.getTextOfLatestToast());
         Play.idle(107000);
         assertEquals(View.INVISIBLE, level1.findViewById(R.id.rewards).getVisibility());
-        Play.idle(26000);
-        assertEquals(View.VISIBLE, level1.findViewById(R.id.rewards).getVisibility());
-        View claim = level1.findViewById(R.id.rankRewards2);
+
+        // With 20 seconds or fewer left, SKIP shows a rewarded ad, then starts the next level once.
+        assertTrue((boolean) field(bar, "skipAvailable"));
+        shadowOf(level1).clearNextStartedActivities();
+        RectF skip = (RectF) field(bar, "hint3");
+        Play.tap(bar, skip.centerX(), skip.centerY());
+        SquadSurvivalActivity level2 = Play.next(level1, SquadSurvivalActivity.class);
+        assertNull(shadowOf(level1).getNextStartedActivityForResult());
+        assertTrue(level1.isFinishing());
+        assertEquals(2, level2.getIntent().getIntExtra("level", 0));
+        assertEquals(score, level2.getIntent().getIntExtra("score", 0));
+        Play.idle(110000);
+        assertEquals(View.VISIBLE, level2.findViewById(R.id.rewards).getVisibility());
+        View claim = level2.findViewById(R.id.rankRewards2);
         int coins = db.getCoins();
         Play.tap(claim, claim.getWidth() / 2f, claim.getHeight() * 83 / 90f);
         assertEquals(coins + score / 3, db.getCoins());
+        assertEquals(1, db.getPacks().size());
         assertEquals("COMMON PACK", db.getPacks().get(0));
-        assertEquals(2, db.getSquadPuzzleHighLevel());
+        assertEquals(3, db.getSquadPuzzleHighLevel());
         assertEquals(score, db.getSquadPuzzleHighScore());
-        assertTrue(level1.isFinishing());
+        assertTrue(level2.isFinishing());
     }
 }

@@ -1154,7 +1154,6 @@ public class SquadSurvivalActivity extends AppCompatActivity {
                             intent.putExtra("tutorial", squadSurvivalView.draftTutorialShown);
                             intent.putExtra("skipUsed", true);
                             intent.putExtra("hints", freeHintsLeft);
-                            mcontext.startActivity(intent);
                             showAd(intent);
                         }
                     }
