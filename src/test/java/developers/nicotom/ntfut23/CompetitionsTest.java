@@ -125,12 +125,14 @@ public class CompetitionsTest {
 
     @Test
     public void seasonEndsWithPromotionStagnationOrRelegation() {
-        // {division, points, games played, next division}: each outcome holds for any result.
-        int[][] cases = {{10, 12, 4, 9}, {5, 12, 9, 5}, {5, 0, 8, 6}};
-        String[][] rewards = {SeasonObject.promotionRewards[10], SeasonObject.stagnationRewards[5], SeasonObject.relegationRewards[5]};
-        for (int i = 0; i < 3; i++) {
+        // {division, points, games played, next division, NT points earned}: each outcome holds for
+        // any result. The first match completes PLAY 1 MATCH; the promotion into division 8 completes
+        // REACH DIVISION 8, which the later results, in divisions 6 and 7, do not pay again.
+        int[][] cases = {{10, 12, 4, 9, 50}, {9, 13, 4, 8, 300}, {6, 12, 9, 6, 0}, {6, 0, 8, 7, 0}};
+        String[][] rewards = {SeasonObject.promotionRewards[10], SeasonObject.promotionRewards[9], SeasonObject.stagnationRewards[6], SeasonObject.relegationRewards[6]};
+        for (int i = 0; i < 4; i++) {
             season(cases[i][0], cases[i][1], cases[i][2]);
-            int coins = db.getCoins(), number = db.getInt("SeasonNumber");
+            int coins = db.getCoins(), number = db.getInt("SeasonNumber"), points = db.getPoints();
             play(Play.start(new Intent(hub, MatchSimulatorActivity.class)));
             SeasonObject next = db.getSeason();
             assertEquals(cases[i][3], next.division);
@@ -138,7 +140,10 @@ public class CompetitionsTest {
             assertEquals(number + 1, db.getInt("SeasonNumber"));
             assertEquals(rewards[i][0], db.getPacks().get(0));
             assertEquals(coins + Integer.parseInt(rewards[i][1]), db.getCoins());
+            assertEquals(points + cases[i][4], db.getPoints());
+            assertEquals(cases[i][3] <= 8, db.getBoolean("REACH DIVISION 8"));
         }
+        assertEquals(2, db.getInt("seasonsAchieveMentNumber"));
         // Mid-season a result changes no division.
         season(5, 9, 3);
         play(Play.start(new Intent(hub, MatchSimulatorActivity.class)));

@@ -176,8 +176,11 @@ public class MatchSimulatorActivity extends NTActivity {
         }
 
         tinyDB.playedMatch();
+        // checkSeasonsAchievement decides the match rows. A division row ("REACH DIVISION n", n in
+        // [5]) completes once the division after this result is n or above it, 1 being the top.
+        int division = tinyDB.getSeason().division;
         for (String[] ach : ListsAndArrays.SeasonsAchievementsArray) {
-            if (tinyDB.checkSeasonsAchievement(ach)) {
+            if (tinyDB.checkSeasonsAchievement(ach) || !ach[5].equals("") && division <= Integer.parseInt(ach[5]) && !tinyDB.getBoolean(ach[0])) {
                 showToast(ach[0] + " Completed!", ach[4], ach[2]);
                 tinyDB.putBoolean(ach[0], true);
                 tinyDB.putInt("seasonsAchieveMentNumber", tinyDB.getInt("seasonsAchieveMentNumber") + 1);
