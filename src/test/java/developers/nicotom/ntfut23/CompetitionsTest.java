@@ -1,17 +1,20 @@
 package developers.nicotom.ntfut23;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -122,12 +125,14 @@ public class CompetitionsTest {
 
     @Test
     public void seasonEndsWithPromotionStagnationOrRelegation() {
-        // {division, points, games played, next division}: each outcome holds for any result.
-        int[][] cases = {{10, 12, 4, 9}, {5, 12, 9, 5}, {5, 0, 8, 6}};
-        String[][] rewards = {SeasonObject.promotionRewards[10], SeasonObject.stagnationRewards[5], SeasonObject.relegationRewards[5]};
-        for (int i = 0; i < 3; i++) {
+        // {division, points, games played, next division, NT points earned}: each outcome holds for
+        // any result. The first match completes PLAY 1 MATCH; the promotion into division 8 completes
+        // REACH DIVISION 8, which the later results, in divisions 6 and 7, do not pay again.
+        int[][] cases = {{10, 12, 4, 9, 50}, {9, 13, 4, 8, 300}, {6, 12, 9, 6, 0}, {6, 0, 8, 7, 0}};
+        String[][] rewards = {SeasonObject.promotionRewards[10], SeasonObject.promotionRewards[9], SeasonObject.stagnationRewards[6], SeasonObject.relegationRewards[6]};
+        for (int i = 0; i < 4; i++) {
             season(cases[i][0], cases[i][1], cases[i][2]);
-            int coins = db.getCoins(), number = db.getInt("SeasonNumber");
+            int coins = db.getCoins(), number = db.getInt("SeasonNumber"), points = db.getPoints();
             play(Play.start(new Intent(hub, MatchSimulatorActivity.class)));
             SeasonObject next = db.getSeason();
             assertEquals(cases[i][3], next.division);
@@ -135,7 +140,10 @@ public class CompetitionsTest {
             assertEquals(number + 1, db.getInt("SeasonNumber"));
             assertEquals(rewards[i][0], db.getPacks().get(0));
             assertEquals(coins + Integer.parseInt(rewards[i][1]), db.getCoins());
+            assertEquals(points + cases[i][4], db.getPoints());
+            assertEquals(cases[i][3] <= 8, db.getBoolean("REACH DIVISION 8"));
         }
+        assertEquals(2, db.getInt("seasonsAchieveMentNumber"));
         // Mid-season a result changes no division.
         season(5, 9, 3);
         play(Play.start(new Intent(hub, MatchSimulatorActivity.class)));
@@ -287,12 +295,17 @@ public class CompetitionsTest {
         WorldCup2022Activity wc = Play.fromHub(hub, 0, R.id.world_cup, WorldCup2022Activity.class);
         GridView grid = wc.findViewById(R.id.flag_grid);
         assertEquals(0, ((ProgressBar) grid.getChildAt(0).findViewById(R.id.progressBar)).getProgress());
-        // The last nation (Costa Rica, 167) scrolls in: one of its two cards is owned.
-        grid.setSelection(31);
-        Play.idle(100);
+        // The last nation (Costa Rica, 167) scrolls in, in a cell that an earlier nation left: one
+        // of its two cards is owned.
+        for (int i = 0; i < 20 && grid.getLastVisiblePosition() < 31; i++) {
+            grid.scrollListBy(grid.getHeight() / 4);
+            Play.idle(100);
+        }
         View last = grid.getChildAt(31 - grid.getFirstVisiblePosition());
         assertEquals(50, ((ProgressBar) last.findViewById(R.id.progressBar)).getProgress());
-        last.findViewById(R.id.flag).performClick();
+        ImageView flag = last.findViewById(R.id.flag);
+        assertTrue(((BitmapDrawable) flag.getDrawable()).getBitmap().sameAs(((BitmapDrawable) wc.getDrawable(R.drawable.flag_167)).getBitmap()));
+        flag.performClick();
         Activity page = Play.next(wc, WorldCup2022CountryActivity.class);
         View nation = page.findViewById(R.id.euroPage);
         assertEquals(167, field(nation, "country"));
@@ -335,15 +348,27 @@ public class CompetitionsTest {
         assertEquals("YOU DO NOT HAVE ENOUGH NT POINTS", ShadowToast.getTextOfLatestToast());
         Play.idle(107000);
         assertEquals(View.INVISIBLE, level1.findViewById(R.id.rewards).getVisibility());
-        Play.idle(26000);
-        assertEquals(View.VISIBLE, level1.findViewById(R.id.rewards).getVisibility());
-        View claim = level1.findViewById(R.id.rankRewards2);
+
+        // With 20 seconds or fewer left, SKIP shows a rewarded ad, then starts the next level once.
+        assertTrue((boolean) field(bar, "skipAvailable"));
+        shadowOf(level1).clearNextStartedActivities();
+        RectF skip = (RectF) field(bar, "hint3");
+        Play.tap(bar, skip.centerX(), skip.centerY());
+        SquadSurvivalActivity level2 = Play.next(level1, SquadSurvivalActivity.class);
+        assertNull(shadowOf(level1).getNextStartedActivityForResult());
+        assertTrue(level1.isFinishing());
+        assertEquals(2, level2.getIntent().getIntExtra("level", 0));
+        assertEquals(score, level2.getIntent().getIntExtra("score", 0));
+        Play.idle(110000);
+        assertEquals(View.VISIBLE, level2.findViewById(R.id.rewards).getVisibility());
+        View claim = level2.findViewById(R.id.rankRewards2);
         int coins = db.getCoins();
         Play.tap(claim, claim.getWidth() / 2f, claim.getHeight() * 83 / 90f);
         assertEquals(coins + score / 3, db.getCoins());
+        assertEquals(1, db.getPacks().size());
         assertEquals("COMMON PACK", db.getPacks().get(0));
-        assertEquals(2, db.getSquadPuzzleHighLevel());
+        assertEquals(3, db.getSquadPuzzleHighLevel());
         assertEquals(score, db.getSquadPuzzleHighScore());
-        assertTrue(level1.isFinishing());
+        assertTrue(level2.isFinishing());
     }
 }
