@@ -1094,6 +1094,9 @@ public class PackStoreActivity extends AppCompatActivity {
                         if(random.nextInt(350)==0)
                         {
                             PlayerEntity pl = special.get(random.nextInt(special.size()));
+                            while (randomCards.contains(pl)) {
+                                pl = special.get(random.nextInt(special.size()));
+                            }
                             randomCards.add(pl);
                         }
                         else{
