@@ -709,8 +709,9 @@ public class DraftRewardsView extends BasicView
                 break;
 
             case MotionEvent.ACTION_UP:
-                if (down1) {
-                    down1 = false;
+                // After a duel (no DraftSquadView) DRAFT AGAIN returns to the arena menu as MAIN MENU does.
+                if (down1 || down2 && !(squad instanceof DraftSquadView)) {
+                    down1 = down2 = false;
                     invalidate();
 
                     InterstitialCallbacks callbacks = new InterstitialCallbacks()
@@ -766,8 +767,8 @@ public class DraftRewardsView extends BasicView
                     down2 = false;
                     invalidate();
 
-                    // squad must be a DraftSquadView, since it is cast here and its retro flag
-                    // picks the next draft's type.
+                    // Only a classic or retro draft's squad reaches here; its retro flag picks the
+                    // next draft's type.
                     DraftSquadView draftSquad = (DraftSquadView)squad;
 
                     InterstitialCallbacks callbacks = new InterstitialCallbacks() {

@@ -476,14 +476,16 @@ public class OnlineDraftTest {
         assertEquals(View.VISIBLE, duel.findViewById(R.id.summaryView).getVisibility());
         Play.idle(8000);
         DraftRewardsView rewards = duel.findViewById(R.id.rewardsView);
-        Play.tap(rewards, rewards.mainMenuRect.centerX(), rewards.mainMenuRect.centerY());
+        android.graphics.RectF back = appHome ? rewards.draftAgainRect : rewards.mainMenuRect;
+        Play.tap(rewards, back.centerX(), back.centerY());
         assertTrue(duel.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(arena);
     }
 
-    // An arena run against the second device: a duel won as home, then one lost as away, where the
-    // partner opens the goalkeeper's place first. The results show in the menu's progress; after
-    // the loss the match button claims the one-win rewards and leaves the arena.
+    // An arena run against the second device: a duel won as home (left by DRAFT AGAIN), then one
+    // lost as away, where the partner opens the goalkeeper's place first. The results show in the
+    // menu's progress; after the loss the match button claims the one-win rewards and leaves the
+    // arena. A later run of eight wins ends too and pays the 8 WINS tier.
     @Test
     public void arenaDuelsEndAndALossClaimsTheRunsRewards() throws Exception {
         DraftArenaMenuActivity arena = openArena();
@@ -503,5 +505,16 @@ public class OnlineDraftTest {
         assertEquals("GOLD PACK", tinyDB.getPacks().get(0));
         assertFalse(tinyDB.inArena());
         assertEquals(View.VISIBLE, arena.findViewById(R.id.enter).getVisibility());
+
+        Play.tap(arena.findViewById(R.id.enter), 10, 10);
+        for (int i = 0; i < 8; i++)
+            tinyDB.recordArenaResult(1);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(arena);
+        assertEquals(false, field(find, "stillInArena"));
+        Play.tap(find, 10, 10);
+        assertEquals(coins + 5000 + 200000, tinyDB.getCoins());
+        assertEquals(packs + 3, tinyDB.getPacks().size());
+        assertEquals("84+ JUMBO ARENA PICK", tinyDB.getPacks().get(1));
+        assertFalse(tinyDB.inArena());
     }
 }

@@ -119,9 +119,9 @@ public class DraftArenaMenuActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A recorded loss (2) ends the run, and the match button then reads CLAIM REWARDS.
+        // A recorded loss (2) or an eighth result ends the run, and the match button then reads CLAIM REWARDS.
         int[] results = tinyDB.getArenaResults();
-        ((FindMatchView) findViewById(R.id.findMatch)).stillInArena = results == null || Arrays.stream(results).noneMatch(r -> r == 2);
+        ((FindMatchView) findViewById(R.id.findMatch)).stillInArena = results == null || Arrays.stream(results).noneMatch(r -> r == 2) && results[7] == 0;
     }
 
     public void startDuel(String club_name){

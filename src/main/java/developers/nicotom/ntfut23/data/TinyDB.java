@@ -1256,15 +1256,15 @@ public class TinyDB {
     }
 
     /**
-     * The first slot holding 2 selects reward tier i from the parallel pack and coin arrays.
-     * Leaving the arena happens only in that case. With no slot equal to 2, nothing is granted and
-     * the arena stays entered.
+     * The first slot holding 2 selects reward tier i from the parallel pack and coin arrays; eight
+     * wins select tier 8. Either ends the run and leaves the arena. A run with no loss and a slot
+     * still unplayed is granted nothing and stays entered.
      */
     public void claimArenaRewards() {
         int record[] = getArenaResults();
         if (record == null) return;
-        for (int i = 0; i < 8; i++) {
-            if (record[i] == 2) {
+        for (int i = 0; i <= 8; i++) {
+            if (i < 8 ? record[i] == 2 : record[7] == 1) {
                 String[] packs = ArenaRewardsView.rewardPacks[i];
                 int coins = ArenaRewardsView.rewardCoins[i];
                 for (String pack : packs) {
@@ -1278,8 +1278,9 @@ public class TinyDB {
     }
 
     /**
-     * Fills the first slot still at 0. Once all eight are filled, further results are ignored. A
-     * result of 0 would look unplayed and be overwritten later.
+     * Fills the first slot still at 0. Once all eight are filled the run is over (claimArenaRewards
+     * pays it) and further results are ignored. A result of 0 would look unplayed and be overwritten
+     * later.
      */
     public void recordArenaResult(int n) {
         if (!inArena()) return;
