@@ -102,12 +102,13 @@ public class DraftTest {
                 tap(squad, i == 11 ? squad.benchRect : squad.reservesRect);
                 Play.idle(300);
             }
-            if (squad.squad[i] != null)
-                continue;
-            tap(squad, i < 11 ? Play.free(squad, i) : squad.benchRects[i - 11]);
-            Player[] dealt = pick(picks);
-            if (checkDeals)
-                assertDealt(dealt, squad, i, ListsAndArrays.draftList[squad.formation][i]);
+            // The captain may already stand in a slot (reserve 17 when no slot suits it).
+            if (squad.squad[i] == null) {
+                tap(squad, i < 11 ? Play.free(squad, i) : squad.benchRects[i - 11]);
+                Player[] dealt = pick(picks);
+                if (checkDeals)
+                    assertDealt(dealt, squad, i, ListsAndArrays.draftList[squad.formation][i]);
+            }
             if (i == 17) {
                 tap(squad, squad.benchRect);
                 Play.idle(300);
