@@ -333,9 +333,9 @@ public class ChemistryThresholdsLayout extends ScrollView {
         // The frame is as tall as all rows together, so the scroll view can scroll past its own
         // height.
         this.subH = mwidth*61/274;
-        this.fullH = subH*subViews.size();
-        for (ChemistryView view : subViews)
-            view.measure(MeasureSpec.makeMeasureSpec(mwidth, MeasureSpec.EXACTLY),MeasureSpec.makeMeasureSpec(subH, MeasureSpec.EXACTLY));
+        this.fullH = subH*frame.getChildCount();
+        for (int i = 0; i < frame.getChildCount(); i++)
+            frame.getChildAt(i).measure(MeasureSpec.makeMeasureSpec(mwidth, MeasureSpec.EXACTLY),MeasureSpec.makeMeasureSpec(subH, MeasureSpec.EXACTLY));
         frame.measure(MeasureSpec.makeMeasureSpec(mwidth, MeasureSpec.EXACTLY),MeasureSpec.makeMeasureSpec(fullH, MeasureSpec.EXACTLY));
         this.setMeasuredDimension(MeasureSpec.makeMeasureSpec(mwidth,MeasureSpec.EXACTLY),MeasureSpec.makeMeasureSpec(mheight,MeasureSpec.EXACTLY));
     }
@@ -345,8 +345,8 @@ public class ChemistryThresholdsLayout extends ScrollView {
         // Rows are placed after the frame so that their stacked offsets replace the frame's own
         // child placement.
         frame.layout(0,0,mwidth,fullH);
-        for (int i = 0; i < subViews.size(); i++) {
-            subViews.get(i).layout(0,i*subH,mwidth,(i+1)*subH);
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            frame.getChildAt(i).layout(0,i*subH,mwidth,(i+1)*subH);
         }
     }
 }
