@@ -209,7 +209,7 @@ public class DraftPicksView extends BasicView {
                         // The earlier pending preview is dropped so it cannot place the wrong
                         // player.
                         if (i != choice) {
-                            handler.removeCallbacksAndMessages(null);
+                            handler.removeCallbacks(runnable);
                             choice = i;
                             startTime = System.currentTimeMillis();
                             handler.post(runnable);
@@ -220,7 +220,7 @@ public class DraftPicksView extends BasicView {
                         break;
                     } else {
                         if (i == 4) {
-                            handler.removeCallbacksAndMessages(null);
+                            handler.removeCallbacks(runnable);
                             choice = 5;
                             invalidate();
                         }
@@ -250,7 +250,7 @@ public class DraftPicksView extends BasicView {
                     preview = false;
                     setVisibility(VISIBLE);
                     visible = true;
-                    handler.removeCallbacksAndMessages(null);
+                    handler.removeCallbacks(runnable);
                     break;
                 }
 
@@ -300,7 +300,7 @@ public class DraftPicksView extends BasicView {
                                 for (int j = 0; j < 5; j++) if (j != i) draftPicks[j].cancelFaceLoad();
                                 setVisibility(INVISIBLE);
                                 visible = false;
-                                // The second pick of the last place completes both squads.
+                                // finishDuel waits until both squads are full.
                                 FirebaseDraftDuel.finishDuel((DraftDuelActivity) mcontext);
                             }
                         } else {
@@ -314,7 +314,7 @@ public class DraftPicksView extends BasicView {
                         // A release outside every card flips all cards between front and back. The
                         // new side is copied from squadView so both views show the same face.
                         if (i == 4) {
-                            handler.removeCallbacksAndMessages(null);
+                            handler.removeCallbacks(runnable);
                             choice = 5;
                             squadView.front = !squadView.front;
                             squadView.invalidate();
