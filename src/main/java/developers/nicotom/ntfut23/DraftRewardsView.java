@@ -267,7 +267,7 @@ public class DraftRewardsView extends BasicView
                 // pack is only set by setValues. This block runs only once animValue reaches 125,
                 // which requires the animation started there.
                 ListsAndArrays.setFontSize(paint, pack.name + " x " + packNumber, boardHeight / 20, boardWidth / 4 - boardWidth * 100 / 2980);
-                canvas.drawText(pack.name + " x " + packNumber, left + boardWidth * 7 / 8 - paint.measureText(pack.name + " x" + packNumber) / 2f, top + boardHeight * 1037 / 1214, paint);
+                canvas.drawText(pack.name + " x " + packNumber, left + boardWidth * 7 / 8 - paint.measureText(pack.name + " x " + packNumber) / 2f, top + boardHeight * 1037 / 1214, paint);
 
                 Drawable packImg = ContextCompat.getDrawable(mcontext, pack.drawable_2);
                 // Width is boardWidth/12, and height follows the drawable's intrinsic aspect
