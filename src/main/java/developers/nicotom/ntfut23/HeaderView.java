@@ -47,7 +47,7 @@ public class HeaderView extends View {
 
 
     public HeaderView(Context c) {
-        super(c);
+        this(c, null);
     }
 
     public HeaderView(Context c, AttributeSet a){
