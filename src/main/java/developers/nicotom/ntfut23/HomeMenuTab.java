@@ -35,7 +35,11 @@ public class HomeMenuTab extends TabItem {
 
 
     public HomeMenuTab(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public HomeMenuTab(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
         this.mcontext = context;
         on = false;
@@ -63,13 +67,6 @@ public class HomeMenuTab extends TabItem {
 
 
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-
-
-
-    }
-
-    public HomeMenuTab(Context context, AttributeSet attrs) {
-        super(context, attrs);
 
 
     }
