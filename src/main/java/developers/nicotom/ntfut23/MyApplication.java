@@ -36,6 +36,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * App-wide holder for the context, the Room databases and helpers that show badge, league and face
@@ -49,6 +52,8 @@ public class MyApplication extends Application {
     private static PlayerDatabase players23Db;
     private static PlayerDatabase playersRetroDb;
     private static SbcDatabase sbcDb;
+    // Picasso holds targets weakly, so each one is kept here until its load completes or fails.
+    private static final Set<Target> pendingTargets = Collections.synchronizedSet(new HashSet<Target>());
 
     @Override
     public void onCreate() {
@@ -147,6 +152,7 @@ public class MyApplication extends Application {
             Target targets = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                    pendingTargets.remove(this);
                     // The image is stored before the view check, so it is saved even when no view
                     // was passed.
                     new Handler(Looper.getMainLooper()).post(() -> {
@@ -160,13 +166,14 @@ public class MyApplication extends Application {
 
                 }
                 @Override
-                public void onBitmapFailed(Exception e, Drawable errorDrawable) {}
+                public void onBitmapFailed(Exception e, Drawable errorDrawable) { pendingTargets.remove(this); }
 
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }};
 
             String imgUrl = "https://storage.googleapis.com/fut21_badges/badge_"+badge+".png";
+            pendingTargets.add(targets);
             // The load is posted to the main looper because Picasso's into() must be called on the
             // main thread.
             new Handler(Looper.getMainLooper()).post(() -> Picasso.get()
@@ -202,6 +209,7 @@ public class MyApplication extends Application {
             Target targets = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                    pendingTargets.remove(this);
                     new Handler(Looper.getMainLooper()).post(() -> {
                         MyApplication.storeLeagueImage(bitmap,context,league);
                         if(view == null) return;
@@ -213,13 +221,14 @@ public class MyApplication extends Application {
 
                 }
                 @Override
-                public void onBitmapFailed(Exception e, Drawable errorDrawable) {}
+                public void onBitmapFailed(Exception e, Drawable errorDrawable) { pendingTargets.remove(this); }
 
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }};
 
             String imgUrl = "https://storage.googleapis.com/fut21_badges/league_"+league+".png";
+            pendingTargets.add(targets);
             new Handler(Looper.getMainLooper()).post(() -> Picasso.get()
                     .load(imgUrl)
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
@@ -253,6 +262,7 @@ public class MyApplication extends Application {
             Target targets = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                    pendingTargets.remove(this);
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if(view == null) return;
                         if(view instanceof ImageView){
@@ -268,7 +278,7 @@ public class MyApplication extends Application {
 
                 }
                 @Override
-                public void onBitmapFailed(Exception e, Drawable errorDrawable) {}
+                public void onBitmapFailed(Exception e, Drawable errorDrawable) { pendingTargets.remove(this); }
 
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
@@ -284,6 +294,7 @@ public class MyApplication extends Application {
             else
                 imgUrl = "https://storage.googleapis.com/YOUR_PROJECT_ID.appspot.com/player/20"+player.year+"/player_"+player.id+".png";
             Player.clearImageDiskCache();
+            pendingTargets.add(targets);
             new Handler(Looper.getMainLooper()).post(() -> Picasso.get()
                     .load(imgUrl)
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
