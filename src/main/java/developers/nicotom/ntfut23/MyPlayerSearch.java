@@ -645,6 +645,8 @@ public class MyPlayerSearch {
             ps.paramsScrollView.setVisibility(View.INVISIBLE);
             invalidate();
 
+            ps.resultsView.scrollAnimator.removeAllListeners();
+            ps.resultsView.scrollAnimator.cancel();
             ps.resultsView.scrollAmount = 0;
 
             // Pending face loads of the players about to be discarded are cancelled before the
@@ -1597,11 +1599,12 @@ public class MyPlayerSearch {
                 case MotionEvent.ACTION_UP:
                     if(!scrollAnimator.isRunning()) {
 
-                        // Release rules: a right drag of at least a quarter width (and less than a
+                        // Release rules: a right drag of at least a quarter width (capped at a
                         // full width) animates to the previous page, and a shorter one springs
                         // back. The left cases mirror this. Example with width 1000: the threshold
                         // is 250 px.
-                        if (scrollAmount >= width / 4  && page > 0 && scrollAmount < width) {
+                        scrollAmount = Math.max(-width, Math.min(width, scrollAmount));
+                        if (scrollAmount >= width / 4  && page > 0 && scrollAmount <= width) {
 
                             playerOn = -1;
                             downX = 0;
@@ -1665,7 +1668,7 @@ public class MyPlayerSearch {
                             });
                             scrollAnimator.start();
                         }
-                        if (scrollAmount <= -width / 4 && scrollAmount > -width
+                        if (scrollAmount <= -width / 4 && scrollAmount >= -width
                                 && results.size() > (page + 1) * perPage) {
 
                             playerOn = -1;
@@ -1911,8 +1914,8 @@ public class MyPlayerSearch {
             // then overwritten with the reduced size, so paging and hit tests use the drawn area.
             setMeasuredDimension(width - height/40, height*38/40);
 
-            height = height*38/40;
             width = width - height/40;
+            height = height*38/40;
         }
     }
 

@@ -470,6 +470,8 @@ class ParametersView extends View
                     ps.paramsScrollView.setVisibility(INVISIBLE);
                     invalidate();
 
+                    ps.resultsView.scrollAnimator.removeAllListeners();
+                    ps.resultsView.scrollAnimator.cancel();
                     ps.resultsView.scrollAmount = 0;
                     // Pending face loads of the current cards are cancelled before the list is
                     // replaced; null slots are skipped.

@@ -421,7 +421,8 @@ class ResultsView
                 // A drag of at least a quarter width completes the page change. The duration
                 // scales with the distance left: at width 1000 and scrollAmount 400, 500 - 200 =
                 // 300 ms.
-                if(scrollAmount >= width / 4 && page > 0 && scrollAmount < width)
+                scrollAmount = Math.max(-width, Math.min(width, scrollAmount));
+                if(scrollAmount >= width / 4 && page > 0 && scrollAmount <= width)
                 {
                     playerOn = -1;
                     downX = 0;
@@ -482,7 +483,7 @@ class ResultsView
                 }
                 // With a negative offset, 500 + scrollAmount * 500 / width is the remaining time.
                 // For example, -400 at width 1000 gives 300 ms.
-                if(scrollAmount <= -width / 4 && scrollAmount > -width && results.size() > (page + 1) * perPage)
+                if(scrollAmount <= -width / 4 && scrollAmount >= -width && results.size() > (page + 1) * perPage)
                 {
                     playerOn = -1;
                     downX = 0;
@@ -602,13 +603,12 @@ class ResultsView
     {
 
         // The measure spec mode is ignored. For a 1000 x 800 spec: padding is 20 and the measured
-        // size is 980 x 760. The fields end as height 760 and width 981, because width is reduced
-        // using the already reduced height.
+        // size is 980 x 760, and the fields end as the same.
         width = View.MeasureSpec.getSize(widthMeasureSpec);
         height = View.MeasureSpec.getSize(heightMeasureSpec);
         padding = height / 10 / 4;
         setMeasuredDimension(width - height / 10 / 4, height * 19 / 20);
-        height = height * 19 / 20;
         width -= height / 40;
+        height = height * 19 / 20;
     }
 }
