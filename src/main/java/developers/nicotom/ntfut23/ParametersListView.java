@@ -210,10 +210,10 @@ class ParametersListView extends View
         }
         if(type.equals("cardType"))
         {
-            canvas.drawRect(0,0, width-padding, height*options.size()/8, paint);
-            for(int i=0; i<options.size(); i++)
+            canvas.drawRect(0,0, width-padding, height*ListsAndArrays.cardTypesHash.size()/8, paint);
+            for(int i=0; i<ListsAndArrays.cardTypesHash.size(); i++)
             {
-                if(options.get(i).equals(ps.paramsView.cardTypeOn))
+                if(ListsAndArrays.cardTypesHash.keySet().toArray(new String[0])[i].equals(ps.paramsView.cardTypeOn))
                 {
                     paint.setColor(pink);
                     canvas.drawRect(0, height*i/8, width-padding, height*(i+1)/8-height/200, paint);
@@ -345,6 +345,7 @@ class ParametersListView extends View
                         }
                     }
                     ps.paramsView.positionOn="";
+                    invalidate();
                 }
                 if(type.equals("cardType"))
                 {
@@ -361,6 +362,7 @@ class ParametersListView extends View
                         }
                     }
                     ps.paramsView.cardTypeOn="";
+                    invalidate();
                 }
                 return true;
 
