@@ -347,7 +347,7 @@ class ParametersView extends View
                     if (leagueOn == -1)// if no league is selected
                         {
                         leagueOpen = !leagueOpen;
-                        clubOpen = nationOpen = positionOpen = false;// close other selections
+                        clubOpen = nationOpen = positionOpen = yearOpen = false;// close other selections
                         }
                     else// if a league is already selected, clear it
                         {
@@ -425,7 +425,7 @@ class ParametersView extends View
                     {
                     if (nationOn == -1)// if no nation is selected
                         {
-                        leagueOpen = clubOpen = positionOpen = false;// close other selection
+                        leagueOpen = clubOpen = positionOpen = yearOpen = false;// close other selection
                         nationOpen = !nationOpen;// open selection of nations
                         }
                     else
@@ -447,7 +447,7 @@ class ParametersView extends View
                     {
                     if (positionOn.equals(""))// if no position is selected
                         {
-                        leagueOpen = clubOpen = nationOpen = false;// close other selection
+                        leagueOpen = clubOpen = nationOpen = yearOpen = false;// close other selection
                         positionOpen = !positionOpen;// open selection of positions
                         }
                     else
