@@ -28,7 +28,7 @@ public class RatingBarView extends BasicView{
     TinyDB tinyDB;
 
     public RatingBarView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RatingBarView(Context context, AttributeSet attrs) {
