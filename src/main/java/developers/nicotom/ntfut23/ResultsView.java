@@ -329,7 +329,7 @@ class ResultsView
         }
         if(scrollAmount > width)
         {
-            for(int i = 0; i < perPage; i++)
+            for(int i = 0; i < perPage && resultsPlayers.get(i) != null; i++)
             {
                 p = resultsPlayers.get(i);
                 p.drawBigCard(mcontext, canvas, true, width2, height2, i % xDim * width2 + scrollAmount - width * 2, i / xDim % yDim * height2);
