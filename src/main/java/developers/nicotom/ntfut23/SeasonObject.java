@@ -5,8 +5,6 @@ import android.content.Context;
 import developers.nicotom.ntfut23.data.TinyDB;
 
 import java.io.Serializable;
-import java.util.Arrays;
-import java.util.Collections;
 
 /**
  * Holds one season's progress in a division, where 1 is the top and 10 the bottom, and settles
@@ -189,9 +187,14 @@ public class SeasonObject implements Serializable {
     }
 
     public void setFixtureInts(){
-        int[][] opponentChoices={opponentInts[division-1]};
-        Collections.shuffle(Arrays.asList(opponentChoices));
-        fixturesInts=opponentChoices[0];
+        int[] opponentChoices=opponentInts[division-1].clone();
+        for(int i=opponentChoices.length-1;i>0;i--){
+            int j=(int)(Math.random()*(i+1));
+            int temp=opponentChoices[i];
+            opponentChoices[i]=opponentChoices[j];
+            opponentChoices[j]=temp;
+        }
+        fixturesInts=opponentChoices;
     }
 
     /**
