@@ -528,7 +528,7 @@ public class SettingsLayout extends FrameLayout {
 
             canvas.drawText("SQUAD ORIENTATION", dx + width / 2 - paint.measureText("SQUAD ORIENTATION") / 2, dy + height * 57 / 96 + paint.getTextSize() / 3, paint);
 
-            canvas.drawText("DRAFT CHEMISTRY", dx + width / 2 - paint.measureText("SQUAD ORIENTATION") / 2, dy + height * 77 / 96 + paint.getTextSize() / 3, paint);
+            canvas.drawText("DRAFT CHEMISTRY", dx + width / 2 - paint.measureText("DRAFT CHEMISTRY") / 2, dy + height * 77 / 96 + paint.getTextSize() / 3, paint);
 
 
             reuse = ContextCompat.getDrawable(mcontext,R.drawable.newchem_img);
@@ -545,7 +545,7 @@ public class SettingsLayout extends FrameLayout {
 
             canvas.drawText("SQUAD ORIENTATION", dx + width / 2 - paint.measureText("SQUAD ORIENTATION") / 2, dy + height * 26 / 48 + paint.getTextSize() / 3, paint);
 
-            canvas.drawText("DRAFT CHEMISTRY", dx + width / 2 - paint.measureText("SQUAD ORIENTATION") / 2, dy + height * 35 / 48 + paint.getTextSize() / 3, paint);
+            canvas.drawText("DRAFT CHEMISTRY", dx + width / 2 - paint.measureText("DRAFT CHEMISTRY") / 2, dy + height * 35 / 48 + paint.getTextSize() / 3, paint);
 
             reuse = ContextCompat.getDrawable(mcontext,R.drawable.newchem_img);
             reuse.setBounds(dx + width/4 - height*3/96 , dy + height*79/96,dx + width/4 + height*3/96,dy + height*85/96);
