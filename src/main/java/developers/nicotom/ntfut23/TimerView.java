@@ -84,7 +84,11 @@ public class TimerView extends BasicView {
     }
 
     public void setTime(int time1) {
-        // Clears any pending tick so that only one tick chain runs after the time changes.
+        // Clears any pending tick and running animator so that only one tick chain runs after the time changes.
+        isRunning=false;
+        if(animator.isRunning()){
+            animator.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
         time = time1;
         handler.postDelayed(runnable, 1000);
@@ -98,11 +102,11 @@ public class TimerView extends BasicView {
     }
 
     public void stop() {
+        isRunning=false;
         handler.removeCallbacksAndMessages(null);
         if(animator.isRunning()){
             animator.cancel();
         }
-        isRunning=false;
     }
 
     @Override
