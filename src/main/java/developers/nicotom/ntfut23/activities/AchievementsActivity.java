@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.jinatonic.confetti.CommonConfetti;
+import com.github.jinatonic.confetti.ConfettiManager;
 
 import developers.nicotom.ntfut23.BackButton;
 import developers.nicotom.ntfut23.MyApplication;
@@ -44,6 +45,14 @@ public class AchievementsActivity extends AppCompatActivity {
     TinyDB tinyDB;
     boolean landscape;
     LinearLayout confettilayout;
+    ConfettiManager confettiManager;
+    Runnable confettiStart;
+
+    private void stopConfetti() {
+        if (confettiStart != null) findViewById(R.id.expanded_achievement).removeCallbacks(confettiStart);
+        if (confettiManager != null) confettiManager.terminate();
+        confettiManager = null;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -242,17 +251,20 @@ public class AchievementsActivity extends AppCompatActivity {
 
             // The confetti starts 400 ms after the overlay begins fading in and rains without end.
             // Only the exit listeners below hide its layout again.
-            expanded.postDelayed(() -> {
+            stopConfetti();
+            confettiStart = () -> {
                 confettilayout.setVisibility(View.VISIBLE);
                 int[] colors = {getResources().getColor(R.color.lightBlue),
                         getResources().getColor(R.color.purple21), getResources().getColor(R.color.SelectedMenuTextYellow)};
-                CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
-            }, 400);
+                confettiManager = CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
+            };
+            expanded.postDelayed(confettiStart, 400);
 
 
             // setOnClickListener replaces any previous listener. Each opening of the overlay
             // therefore decides whether closing it also fades and hides the confetti.
             exit1.setOnClickListener(view -> {
+                stopConfetti();
                 expanded.startAnimation(out);
                 expanded.setVisibility(View.INVISIBLE);
                 confettilayout.startAnimation(out);
@@ -261,6 +273,7 @@ public class AchievementsActivity extends AppCompatActivity {
             });
 
             exit2.setOnClickListener(view -> {
+                stopConfetti();
                 expanded.startAnimation(out);
                 expanded.setVisibility(View.INVISIBLE);
                 confettilayout.startAnimation(out);
@@ -342,15 +355,18 @@ public class AchievementsActivity extends AppCompatActivity {
             progressBar.startAnimation(anim);
             progressBar.setProgress(Integer.valueOf(array[5]) / Integer.valueOf(array[5]));
 
-            expanded.postDelayed(() -> {
+            stopConfetti();
+            confettiStart = () -> {
                 confettilayout.setVisibility(View.VISIBLE);
                 int[] colors = {getResources().getColor(R.color.lightBlue),
                         getResources().getColor(R.color.purple21), getResources().getColor(R.color.SelectedMenuTextYellow)};
-                CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
-            }, 400);
+                confettiManager = CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
+            };
+            expanded.postDelayed(confettiStart, 400);
 
 
             exit1.setOnClickListener(view -> {
+                stopConfetti();
                 expanded.startAnimation(out);
                 expanded.setVisibility(View.INVISIBLE);
                 confettilayout.startAnimation(out);
@@ -359,6 +375,7 @@ public class AchievementsActivity extends AppCompatActivity {
             });
 
             exit2.setOnClickListener(view -> {
+                stopConfetti();
                 expanded.startAnimation(out);
                 expanded.setVisibility(View.INVISIBLE);
                 confettilayout.startAnimation(out);
@@ -433,15 +450,18 @@ public class AchievementsActivity extends AppCompatActivity {
             progressBar.startAnimation(anim);
             progressBar.setProgress(Integer.valueOf(array[6]) / Integer.valueOf(array[6]));
 
-            expanded.postDelayed(() -> {
+            stopConfetti();
+            confettiStart = () -> {
                 confettilayout.setVisibility(View.VISIBLE);
                 int[] colors = {getResources().getColor(R.color.lightBlue),
                         getResources().getColor(R.color.purple21), getResources().getColor(R.color.SelectedMenuTextYellow)};
-                CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
-            }, 400);
+                confettiManager = CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
+            };
+            expanded.postDelayed(confettiStart, 400);
 
 
             exit1.setOnClickListener(view -> {
+                stopConfetti();
                 expanded.startAnimation(out);
                 expanded.setVisibility(View.INVISIBLE);
                 confettilayout.startAnimation(out);
@@ -450,6 +470,7 @@ public class AchievementsActivity extends AppCompatActivity {
             });
 
             exit2.setOnClickListener(view -> {
+                stopConfetti();
                 expanded.startAnimation(out);
                 expanded.setVisibility(View.INVISIBLE);
                 confettilayout.startAnimation(out);
@@ -525,15 +546,18 @@ public class AchievementsActivity extends AppCompatActivity {
             progressBar.startAnimation(anim);
             progressBar.setProgress(Integer.valueOf(array[5]) / Integer.valueOf(array[5]));
 
-            expanded.postDelayed(() -> {
+            stopConfetti();
+            confettiStart = () -> {
                 confettilayout.setVisibility(View.VISIBLE);
                 int[] colors = {getResources().getColor(R.color.lightBlue),
                         getResources().getColor(R.color.purple21), getResources().getColor(R.color.SelectedMenuTextYellow)};
-                CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
-            }, 400);
+                confettiManager = CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
+            };
+            expanded.postDelayed(confettiStart, 400);
 
 
             exit1.setOnClickListener(view -> {
+                stopConfetti();
                 expanded.startAnimation(out);
                 expanded.setVisibility(View.INVISIBLE);
                 confettilayout.startAnimation(out);
@@ -542,6 +566,7 @@ public class AchievementsActivity extends AppCompatActivity {
             });
 
             exit2.setOnClickListener(view -> {
+                stopConfetti();
                 expanded.startAnimation(out);
                 expanded.setVisibility(View.INVISIBLE);
                 confettilayout.startAnimation(out);
@@ -618,15 +643,18 @@ public class AchievementsActivity extends AppCompatActivity {
                 progressBar.startAnimation(anim);
                 progressBar.setProgress(Integer.valueOf(array[8]) / Integer.valueOf(array[8]));
 
-                expanded.postDelayed(() -> {
+                stopConfetti();
+                confettiStart = () -> {
                     confettilayout.setVisibility(View.VISIBLE);
                     int[] colors = {getResources().getColor(R.color.lightBlue),
                             getResources().getColor(R.color.purple21), getResources().getColor(R.color.SelectedMenuTextYellow)};
-                    CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
-                }, 400);
+                    confettiManager = CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
+                };
+                expanded.postDelayed(confettiStart, 400);
 
 
                 exit1.setOnClickListener(view -> {
+                    stopConfetti();
                     expanded.startAnimation(out);
                     expanded.setVisibility(View.INVISIBLE);
                     confettilayout.startAnimation(out);
@@ -635,6 +663,7 @@ public class AchievementsActivity extends AppCompatActivity {
                 });
 
                 exit2.setOnClickListener(view -> {
+                    stopConfetti();
                     expanded.startAnimation(out);
                     expanded.setVisibility(View.INVISIBLE);
                     confettilayout.startAnimation(out);
@@ -671,15 +700,18 @@ public class AchievementsActivity extends AppCompatActivity {
             progressBar.startAnimation(anim);
             progressBar.setProgress(Integer.valueOf(array[5]) / Integer.valueOf(array[5]));
 
-            expanded.postDelayed(() -> {
+            stopConfetti();
+            confettiStart = () -> {
                 confettilayout.setVisibility(View.VISIBLE);
                 int[] colors = {getResources().getColor(R.color.lightBlue),
                         getResources().getColor(R.color.purple21), getResources().getColor(R.color.SelectedMenuTextYellow)};
-                CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
-            }, 400);
+                confettiManager = CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
+            };
+            expanded.postDelayed(confettiStart, 400);
 
 
             exit1.setOnClickListener(view -> {
+                stopConfetti();
                 expanded.startAnimation(out);
                 expanded.setVisibility(View.INVISIBLE);
                 confettilayout.startAnimation(out);
@@ -688,6 +720,7 @@ public class AchievementsActivity extends AppCompatActivity {
             });
 
             exit2.setOnClickListener(view -> {
+                stopConfetti();
                 expanded.startAnimation(out);
                 expanded.setVisibility(View.INVISIBLE);
                 confettilayout.startAnimation(out);
@@ -764,15 +797,18 @@ public class AchievementsActivity extends AppCompatActivity {
                 // The one-off target is 1, so this fills the bar only if its maximum is 1.
                 progressBar.setProgress(1);
 
-                expanded.postDelayed(() -> {
+                stopConfetti();
+                confettiStart = () -> {
                     confettilayout.setVisibility(View.VISIBLE);
                     int[] colors = {getResources().getColor(R.color.lightBlue),
                             getResources().getColor(R.color.purple21), getResources().getColor(R.color.SelectedMenuTextYellow)};
-                    CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
-                }, 400);
+                    confettiManager = CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
+                };
+                expanded.postDelayed(confettiStart, 400);
 
 
                 exit1.setOnClickListener(view -> {
+                    stopConfetti();
                     expanded.startAnimation(out);
                     expanded.setVisibility(View.INVISIBLE);
                     confettilayout.startAnimation(out);
@@ -781,6 +817,7 @@ public class AchievementsActivity extends AppCompatActivity {
                 });
 
                 exit2.setOnClickListener(view -> {
+                    stopConfetti();
                     expanded.startAnimation(out);
                     expanded.setVisibility(View.INVISIBLE);
                     confettilayout.startAnimation(out);
@@ -816,15 +853,18 @@ public class AchievementsActivity extends AppCompatActivity {
                 progressBar.startAnimation(anim);
                 progressBar.setProgress(Integer.valueOf(array[5]) / Integer.valueOf(array[5]));
 
-                expanded.postDelayed(() -> {
+                stopConfetti();
+                confettiStart = () -> {
                     confettilayout.setVisibility(View.VISIBLE);
                     int[] colors = {getResources().getColor(R.color.lightBlue),
                             getResources().getColor(R.color.purple21), getResources().getColor(R.color.SelectedMenuTextYellow)};
-                    CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
-                }, 400);
+                    confettiManager = CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
+                };
+                expanded.postDelayed(confettiStart, 400);
 
 
                 exit1.setOnClickListener(view -> {
+                    stopConfetti();
                     expanded.startAnimation(out);
                     expanded.setVisibility(View.INVISIBLE);
                     confettilayout.startAnimation(out);
@@ -833,6 +873,7 @@ public class AchievementsActivity extends AppCompatActivity {
                 });
 
                 exit2.setOnClickListener(view -> {
+                    stopConfetti();
                     expanded.startAnimation(out);
                     expanded.setVisibility(View.INVISIBLE);
                     confettilayout.startAnimation(out);
@@ -868,15 +909,18 @@ public class AchievementsActivity extends AppCompatActivity {
                 progressBar.startAnimation(anim);
                 progressBar.setProgress(Integer.valueOf(array[6]) / Integer.valueOf(array[6]));
 
-                expanded.postDelayed(() -> {
+                stopConfetti();
+                confettiStart = () -> {
                     confettilayout.setVisibility(View.VISIBLE);
                     int[] colors = {getResources().getColor(R.color.lightBlue),
                             getResources().getColor(R.color.purple21), getResources().getColor(R.color.SelectedMenuTextYellow)};
-                    CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
-                }, 400);
+                    confettiManager = CommonConfetti.rainingConfetti(confettilayout, colors).infinite();
+                };
+                expanded.postDelayed(confettiStart, 400);
 
 
                 exit1.setOnClickListener(view -> {
+                    stopConfetti();
                     expanded.startAnimation(out);
                     expanded.setVisibility(View.INVISIBLE);
                     confettilayout.startAnimation(out);
@@ -885,6 +929,7 @@ public class AchievementsActivity extends AppCompatActivity {
                 });
 
                 exit2.setOnClickListener(view -> {
+                    stopConfetti();
                     expanded.startAnimation(out);
                     expanded.setVisibility(View.INVISIBLE);
                     confettilayout.startAnimation(out);
