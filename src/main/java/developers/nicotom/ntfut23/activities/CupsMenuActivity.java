@@ -1173,7 +1173,8 @@ public class CupsMenuActivity extends AppCompatActivity
                         search4:
                         for (PlayerEntity player : players)
                         {
-                            if (restrictedLeagues[j] == player.league || leagueOfCup == player.league || req1League == player.league)
+                            if (restrictedLeagues[j] == player.league || leagueOfCup == player.league || req1League == player.league
+                                    || (restrictedLeagues[j] == 0 && leagueOfCup == 0 && req1League == 0))
                             {
                                 for (PlayerEntity player2 : startingTeamList)
                                 {
