@@ -508,6 +508,12 @@ public class DraftArenaMenuActivity extends AppCompatActivity {
         }
 
         @Override
+        protected void onDetachedFromWindow() {
+            super.onDetachedFromWindow();
+            handler.removeCallbacks(runnable);
+        }
+
+        @Override
         protected void onDraw(Canvas canvas) {
             badge = tinyDB.getBadgeInt();
             clubName = tinyDB.getClubName();
