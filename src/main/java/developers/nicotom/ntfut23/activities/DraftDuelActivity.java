@@ -188,7 +188,7 @@ public class DraftDuelActivity extends NTActivity {
                 // Consuming ACTION_DOWN is what makes the view deliver the matching ACTION_UP.
                 return true;
 
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // The flag makes the swap back run only after a press that was handled.
                 if (seeOpponentsTeamButton.down) {
                     seeOpponentsTeamButton.down = false;
