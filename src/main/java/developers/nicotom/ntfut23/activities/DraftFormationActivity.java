@@ -216,9 +216,8 @@ public class DraftFormationActivity extends AppCompatActivity {
 
             }
             TinyDB db = new TinyDB(mcontext);
-            // This uses the menu orientation setting, while the activity reads the squad
-            // orientation setting.
-            landscape = db.getMenuLandscape();
+            // This uses the squad orientation setting, as the activity does.
+            landscape = db.getSquadLandscape();
         }
 
         @Override
@@ -244,7 +243,7 @@ public class DraftFormationActivity extends AppCompatActivity {
 
                 // There must be a drawable named formation_<n> for every index that can be picked.
                 Drawable formation = ContextCompat.getDrawable(mcontext, resources.getIdentifier("formation_" + formations[i], "drawable", Package));
-                formation.setBounds(mwidth / 5 - (mheight * 6 / 50 - padding * 2) * 65 / 68, mheight * (i * 6 + 4) / 40 + padding, mwidth / 5 + (mheight * 6 / 40 - padding * 2) * 65 / 68, mheight * (i * 6 + 10) / 40 - padding);
+                formation.setBounds(mwidth / 5 - (mheight * 6 / 40 - padding * 2) * 65 / 68, mheight * (i * 6 + 4) / 40 + padding, mwidth / 5 + (mheight * 6 / 40 - padding * 2) * 65 / 68, mheight * (i * 6 + 10) / 40 - padding);
                 formation.draw(canvas);
             }
 
