@@ -156,12 +156,22 @@ public class HomeActivity extends AppCompatActivity {
     public void onResume(){
         super.onResume();
 
+        // Restarts the countdown tick, keeping a single copy queued.
+        handler.removeCallbacks(runnable);
+        handler.post(runnable);
+
         // nextInt(100) gives 0 to 99, so the prompt appears on about 25% of resumes until the app
         // is marked rated.
         int rnum = r.nextInt(100);
 
         if(!tinyDB.hasRated() && rnum < 25)
             ratenow();
+    }
+
+    @Override
+    public void onPause(){
+        super.onPause();
+        handler.removeCallbacks(runnable);
     }
 
     @SuppressLint("ClickableViewAccessibility")
