@@ -429,7 +429,7 @@ public class MarketResultsActivity extends NTActivity {
                     b = mheight;
                     a = width * b / height;
                 }
-                int aDiff = (a - mwidth / 2) / 2;
+                int aDiff = (a - mwidth * 2 / 5) / 2;
                 int bDiff = (b - mheight) / 2;
                 purplebackground.setBounds(-aDiff, -bDiff, mwidth * 2 / 5 + aDiff, mheight + bDiff);
                 purplebackground.draw(canvas);
