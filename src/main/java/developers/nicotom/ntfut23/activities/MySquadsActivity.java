@@ -572,6 +572,8 @@ public class MySquadsActivity extends AppCompatActivity {
                 case MotionEvent.ACTION_MOVE:
                     break;
                 case MotionEvent.ACTION_CANCEL:
+                    createDown = false;
+                    invalidate();
                     break;
                 case MotionEvent.ACTION_UP:
                     // Only an UP that follows this view's own DOWN opens the name entry.
