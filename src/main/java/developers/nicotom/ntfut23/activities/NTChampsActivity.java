@@ -227,6 +227,12 @@ public class NTChampsActivity extends AppCompatActivity {
         numWins.invalidate();
     }
 
+    @Override
+    protected void onDestroy(){
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     /**
      * NT Champs countdown banner. The time text is set from outside, as HH:MM:SS, before each
      * invalidate.
@@ -887,7 +893,7 @@ public class NTChampsActivity extends AppCompatActivity {
 
                     if(shown[4] != null) {
                         shown[4].setBounds(
-                                w5 - animValueUp * (w5 - mwidth) / 100 + (h1 - animValueUp * h1 / 100),
+                                w5 - animValueUp * (w5 - mwidth) / 100 - (h1 - animValueUp * h1 / 100),
                                 mheight / 5 - (h1 - animValueUp * h1 / 100) /2,
                                 w5 - animValueUp * (w5 - mwidth) / 100,
                                 mheight / 5 + (h1 - animValueUp * h1 / 100) /2);
