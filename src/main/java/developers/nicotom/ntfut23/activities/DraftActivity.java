@@ -234,6 +234,13 @@ public class DraftActivity extends AppCompatActivity {
 
     }
 
+    // Cleared as the screen pauses to finish: by its destroy the next screen has set its own.
+    @Override
+    protected void onPause() {
+        if (isFinishing()) Appodeal.setInterstitialCallbacks(null);
+        super.onPause();
+    }
+
     /**
      * This picks a random coin or NT Points reward and shows it with a four-second countdown. It
      * then offers a rewarded ad before the screen closes.

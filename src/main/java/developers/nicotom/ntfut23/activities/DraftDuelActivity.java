@@ -274,6 +274,13 @@ public class DraftDuelActivity extends NTActivity {
 
     }
 
+    // Cleared as the screen pauses to finish: by its destroy the next screen has set its own.
+    @Override
+    protected void onPause() {
+        if (isFinishing()) Appodeal.setInterstitialCallbacks(null);
+        super.onPause();
+    }
+
     /**
      * Builds the reward offer. It picks a random coin or NT point amount and, if a rewarded ad is
      * loaded, shows that amount with a countdown. After 5 s it decides whether to show an

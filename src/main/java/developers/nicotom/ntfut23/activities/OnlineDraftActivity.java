@@ -157,4 +157,11 @@ public class OnlineDraftActivity extends AppCompatActivity {
         timer.partial = null;
         super.onStop();
     }
+
+    // Cleared as the screen pauses to finish: by its destroy the next screen has set its own.
+    @Override
+    protected void onPause() {
+        if (isFinishing()) Appodeal.setInterstitialCallbacks(null);
+        super.onPause();
+    }
 }

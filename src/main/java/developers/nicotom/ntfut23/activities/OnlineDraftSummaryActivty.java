@@ -372,6 +372,13 @@ public class OnlineDraftSummaryActivty extends AppCompatActivity {
 
     }
 
+    // Cleared as the screen pauses to finish: by its destroy the next screen has set its own.
+    @Override
+    protected void onPause() {
+        if (isFinishing()) Appodeal.setInterstitialCallbacks(null);
+        super.onPause();
+    }
+
     /**
      * The back button is ignored, so leaving is only possible through the tap sequence.
      */

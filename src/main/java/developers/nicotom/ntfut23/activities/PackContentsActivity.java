@@ -210,6 +210,13 @@ public class PackContentsActivity extends AppCompatActivity {
         });
     }
 
+    // Cleared as the screen pauses to finish: by its destroy the next screen has set its own.
+    @Override
+    protected void onPause() {
+        if (isFinishing()) Appodeal.setInterstitialCallbacks(null);
+        super.onPause();
+    }
+
     /**
      * Rebuilds the portrait list from scratch: dividers, one CardView per card, and fullPrice.
      * With nothing left, it shows an interstitial when one is loaded, ads are on and showing is

@@ -293,6 +293,13 @@ public class SquadSurvivalActivity extends AppCompatActivity {
         }
     }
 
+    // Cleared as the screen pauses to finish: by its destroy the next screen has set its own.
+    @Override
+    protected void onPause() {
+        if (isFinishing()) Appodeal.setInterstitialCallbacks(null);
+        super.onPause();
+    }
+
 
     @Override
     public void onBackPressed() {

@@ -239,6 +239,13 @@ public class TradeActivity extends NTActivity
 
     }
 
+    // Cleared as the screen pauses to finish: by its destroy the next screen has set its own.
+    @Override
+    protected void onPause() {
+        if (isFinishing()) Appodeal.setInterstitialCallbacks(null);
+        super.onPause();
+    }
+
     @Override
     protected void onDestroy() {
         FirebaseTrading.leftRoom();
