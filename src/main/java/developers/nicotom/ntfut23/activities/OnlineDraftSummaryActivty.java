@@ -977,7 +977,7 @@ public class OnlineDraftSummaryActivty extends AppCompatActivity {
                 // 334 * width1 / (chemOutOf * 1330). A full score (chem equal to chemOutOf) fills
                 // 334/1330 of width1, which is the gray track from 10 to 344.
                 if (animValue <= 50)
-                    canvas.drawRect(margin + width1 * 10 / 1330, margin2 + height1 * 234 / 313, margin + width1 * 10 / 1330 + animValue * chem * 334 * width1 / (chemOutOf * 66500), margin2 + height1 * 270 / 313, paint);
+                    canvas.drawRect(margin + width1 * 10 / 1330, margin2 + height1 * 234 / 313, margin + width1 * 10 / 1330 + animValue * chem * 334L * width1 / (chemOutOf * 66500), margin2 + height1 * 270 / 313, paint);
                 else
                     canvas.drawRect(margin + width1 * 10 / 1330, margin2 + height1 * 234 / 313, margin + width1 * 10 / 1330 + chem * 334 * width1 / (chemOutOf * 1330), margin2 + height1 * 270 / 313, paint);
             }
