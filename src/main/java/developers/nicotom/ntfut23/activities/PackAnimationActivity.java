@@ -525,6 +525,7 @@ public class PackAnimationActivity extends NTActivity {
         startActivity(intent);
         // The contents screen is started before super finishes this activity, mirroring the tap
         // handler on the overlay.
+        Player.removeAllResources();
         super.onBackPressed();
     }
 }
