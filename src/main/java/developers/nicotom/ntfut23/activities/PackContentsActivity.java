@@ -224,6 +224,8 @@ public class PackContentsActivity extends AppCompatActivity {
      */
     void refreshCardViews(){
         layout_2.removeAllViews();
+        CardView.otherCards.removeAll(newCardViews);
+        CardView.otherCards.removeAll(duplicateCardViews);
         newCardViews.clear();
         duplicateCardViews.clear();
         fullPrice = 0;
@@ -349,11 +351,13 @@ public class PackContentsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy(){
         if (landscape) {
-            contentsView.keepAll();
+            keepAll();
         }
         else {
             keepAll();
         }
+        CardView.otherCards.removeAll(newCardViews);
+        CardView.otherCards.removeAll(duplicateCardViews);
         super.onDestroy();
     }
     /**
@@ -363,8 +367,8 @@ public class PackContentsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (landscape) {
-            contentsView.keepAll();
-            contentsView.sellAll();
+            keepAll();
+            sellAll();
         }
         else {
             keepAll();
@@ -425,11 +429,14 @@ public class PackContentsActivity extends AppCompatActivity {
                 }
                 // This keeps the selection on the last new card when the end of the new list was
                 // removed. For example, with 3 new cards and playerOn 2, keeping leaves 2 cards
-                // and playerOn 1. Once the new list is empty, playerOn is left as is and so points
-                // into the duplicates. For example, with 1 new card and 2 duplicates, keeping at 0
+                // and playerOn 1. Once the new list is empty, playerOn points into the duplicates,
+                // held within their range. For example, with 1 new card and 2 duplicates, keeping at 0
                 // selects the first duplicate.
                 if (playerOn >= packContentsNew.size() && packContentsNew.size() != 0) {
                     playerOn--;
+                }
+                else if (packContentsNew.size() == 0 && packContentsDuplicate.size() != 0 && playerOn >= packContentsDuplicate.size()) {
+                    playerOn = packContentsDuplicate.size() - 1;
                 }
             }
             // Keeping a single card is offered only while the selection is on a new card.
@@ -1165,9 +1172,8 @@ public class PackContentsActivity extends AppCompatActivity {
      */
     public static class CardView extends BasicView{
         /**
-         * This list is static, so it holds every CardView created since the class loaded,
-         * including views that refreshCardViews dropped from the layout. Nothing here removes
-         * entries. Opening one card closes all of them.
+         * This list is static and holds the CardViews currently shown. refreshCardViews and
+         * onDestroy remove the views they drop. Opening one card closes all of them.
          */
         static ArrayList<CardView> otherCards = new ArrayList<>();
         boolean open;
