@@ -1278,6 +1278,7 @@ public class PackStoreActivity extends AppCompatActivity {
         if(tinyDB.getPacks().size()>0) {
             if (tabs.numOfTabs != 4) {
                 tabs.numOfTabs = 4;
+                tabs.selectedWidth = 0;
                 tabs.tabOn = 0;
                 tabs.handler.post(tabs.runnables[0]);
             } else {
@@ -1287,6 +1288,7 @@ public class PackStoreActivity extends AppCompatActivity {
             if(tabs.numOfTabs != 3){
                 tabs.tabOn = 0;
                 tabs.numOfTabs = 3;
+                tabs.selectedWidth = 0;
                 tabs.handler.post(tabs.runnables[1]);
             }else {
                 // With 3 tabs, tab index i maps to runnables[i + 1], the same offset used in
@@ -1364,11 +1366,11 @@ public class PackStoreActivity extends AppCompatActivity {
                 put("TWO PLAYERS PACK", new Pack(MyApplication.getContext().getString(R.string.twoplayerspack), null, 2, 2,8500,"8,500",170,"170", MyApplication.getContext().getString(R.string.RARE),MyApplication.getContext().getString(R.string.two_rare_player_items),"","", ContextCompat.getColor(MyApplication.getContext(), R.color.gold), ContextCompat.getColor(MyApplication.getContext(), R.color.black), null, 75, 99, R.drawable.gold_pack,null));
                 put("81+ PLAYER PICK", new Pack("81+ PLAYER PICK", null, 3, 3,20000,"20,000",400,"400","81+","Pick One 81+ Rated Player Item","","", ContextCompat.getColor(MyApplication.getContext(), R.color.gold), ContextCompat.getColor(MyApplication.getContext(), R.color.black), null, 81, 99, R.drawable.player_pick_img,null));
                 put("TOTW PLAYER PICK", new Pack("TOTW PLAYER PICK", null, 5, 5,50000,"50,000",1000,"1,000","TOTW","Pick One TOTW Player Item","","", ContextCompat.getColor(MyApplication.getContext(), R.color.black), ContextCompat.getColor(MyApplication.getContext(), R.color.gold), new String[]{"fut23 gold if"}, 75, 99, R.drawable.player_pick_img,null));
-                put("ICON PLAYER PICK", new Pack("ICON PLAYER PICK", null, 3, 3,1500000,"1,500,000",30000,"50,000","ICON","Pick One ICON Player Item","","", ContextCompat.getColor(MyApplication.getContext(), R.color.white), ContextCompat.getColor(MyApplication.getContext(), R.color.icon19), new String[]{"fut23 gold icon","fut23 gold icon moments"}, 75, 99, R.drawable.player_pick_img,null));
+                put("ICON PLAYER PICK", new Pack("ICON PLAYER PICK", null, 3, 3,1500000,"1,500,000",30000,"30,000","ICON","Pick One ICON Player Item","","", ContextCompat.getColor(MyApplication.getContext(), R.color.white), ContextCompat.getColor(MyApplication.getContext(), R.color.icon19), new String[]{"fut23 gold icon","fut23 gold icon moments"}, 75, 99, R.drawable.player_pick_img,null));
                 put("RARE PLAYER PICK", new Pack("RARE PLAYER PICK", null, 3, 3,4000,"4,000",80,"80","RARE","Pick One RARE Player Item","","", ContextCompat.getColor(MyApplication.getContext(), R.color.gold), ContextCompat.getColor(MyApplication.getContext(), R.color.black), null, 75, 99, R.drawable.player_pick_img,null));
                 put("REWARDED PLAYER PICK", new Pack("REWARDED PLAYER PICK", null, 3, 3,4000,"4,000",80,"80","RARE","Pick One 75+ RARE Player Item","","", ContextCompat.getColor(MyApplication.getContext(), R.color.gold), ContextCompat.getColor(MyApplication.getContext(), R.color.black), null, 75, 99, R.drawable.player_pick_img,null));
                 // This is the only timed pack, available from 20:00 until midnight.
-                put("NIGHTTIME REWARDED PACK", new Pack("NIGHTTIME REWARDED PACK", null, 3, 3,8000,"12,000",240,"240","80+","Three 80+ Rare Player Items!","","", ContextCompat.getColor(MyApplication.getContext(), R.color.darkblue21), ContextCompat.getColor(MyApplication.getContext(), R.color.white), null, 80, 99, R.drawable.night_pack,new int[]{20,24}));
+                put("NIGHTTIME REWARDED PACK", new Pack("NIGHTTIME REWARDED PACK", null, 3, 3,12000,"12,000",240,"240","80+","Three 80+ Rare Player Items!","","", ContextCompat.getColor(MyApplication.getContext(), R.color.darkblue21), ContextCompat.getColor(MyApplication.getContext(), R.color.white), null, 80, 99, R.drawable.night_pack,new int[]{20,24}));
                 put("10x 83+ Pack", new Pack("10x 83+ Pack", null, 10, 10,200000,"200,000",6000,"6,000","83+","Ten 83+ Rare Player Items!","","", ContextCompat.getColor(MyApplication.getContext(), R.color.gold), ContextCompat.getColor(MyApplication.getContext(), R.color.black), null, 83, 99, R.drawable.special_pack,null));
                 put("25x 83+ Pack", new Pack("25x 83+ Pack", null, 25, 25,500000,"500,000",15000,"15,000","83+","Twenty-five 83+ Rare Player Items, in one pack!","","", ContextCompat.getColor(MyApplication.getContext(), R.color.gold), ContextCompat.getColor(MyApplication.getContext(), R.color.black), null, 83, 99, R.drawable.special_pack,null));
                 put("DAILY FREE PACK", new Pack("DAILY FREE PACK", null, 5, 3,0,"FREE",0,"FREE","RARE","Open One Free Pack per Day!","Contains 5 Items, Including 3 Rares","", ContextCompat.getColor(MyApplication.getContext(), R.color.gold), ContextCompat.getColor(MyApplication.getContext(), R.color.black), null, 75, 99, R.drawable.player_pick_img,null));
