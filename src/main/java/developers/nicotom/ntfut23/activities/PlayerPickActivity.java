@@ -142,6 +142,7 @@ public class PlayerPickActivity extends AppCompatActivity {
         h.postDelayed(() -> button.setVisibility(View.VISIBLE), 200*ids.size() + 1100);
 
         button.mainActivity=this;
+        button.owned = picks[0].duplicate;
         // Slots match the layout positions: three picks start in slot 1 (pick2), five picks start
         // in slot 0 (pick1).
         if(ids.size()==3)
