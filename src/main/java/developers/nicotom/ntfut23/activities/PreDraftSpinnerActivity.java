@@ -461,6 +461,7 @@ public class PreDraftSpinnerActivity extends AppCompatActivity {
         protected void onDraw(Canvas canvas) {
             paint.setTextSize(rect1.height()/4);
             paint.setColor(down1?blue0:white);
+            canvas.drawRoundRect(rect1,5*dp,5*dp,paint);
 
             paint.setColor(down2?blue0:white);
             canvas.drawRoundRect(rect2,5*dp,5*dp,paint);
@@ -540,10 +541,14 @@ public class PreDraftSpinnerActivity extends AppCompatActivity {
                 }
             }
 
-            // Any release while enabled starts a spin and clears both pressed states.
+            // A release on the pressed second button starts a spin paid with 500 points, as on
+            // the prize wheel. Any release clears both pressed states.
             if (event.getAction()==MotionEvent.ACTION_UP){
 
-                wheel.spin();
+                if (down2 && rect2.contains(x,y) && tinyDB.getPoints()>=500){
+                    tinyDB.removePoints(500);
+                    wheel.spin();
+                }
 
                 Bundle bundle=new Bundle();
 
