@@ -163,9 +163,6 @@ public class PrizeWheelActivity extends NTActivity {
                         buttons.loaded = true;
                         buttons.invalidate();
 
-                    }
-                });
-
         if(mRewardedAd != null){
             mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
@@ -198,6 +195,9 @@ public class PrizeWheelActivity extends NTActivity {
                 }
             });
         }
+
+                    }
+                });
 
     }
 
@@ -818,8 +818,8 @@ public class PrizeWheelActivity extends NTActivity {
 
                 if(prizes[i][0].equals("pack")){
                     // With 9 prizes and radius 360, radius / 180 is 2 and the pack is about 119 px
-                    // wide. Any radius under 180 makes this 0.
-                    int size = (int)(radius / (prizes.length * 20) * (19 * Math.PI));
+                    // wide. The division is done in floating point, so smaller radii scale smoothly.
+                    int size = (int)(radius / (prizes.length * 20.0) * (19 * Math.PI));
 
                     Drawable packDrawable = ContextCompat.getDrawable(mcontext, prizePacks[i].drawable_2);
                     packDrawable.setBounds(mwidth / 2 - size / 2, dy + dr / 2 - packDrawable.getIntrinsicHeight() * size / (packDrawable.getIntrinsicWidth() * 2), mwidth / 2 + size / 2, dy + dr / 2 + packDrawable.getIntrinsicHeight() * size / (packDrawable.getIntrinsicWidth() * 2));
