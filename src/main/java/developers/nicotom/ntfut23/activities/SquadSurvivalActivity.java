@@ -1033,6 +1033,7 @@ public class SquadSurvivalActivity extends AppCompatActivity {
                     public void onAdDismissedFullScreenContent() {
                         // Called when ad is dismissed.
                         mRewardedAd = null;
+                        squadSurvivalView.timer.start();
                         if (earned) {
                             squadSurvivalView.showHint();
                             earned = false;
@@ -1078,6 +1079,8 @@ public class SquadSurvivalActivity extends AppCompatActivity {
                             earned = false;
                             mcontext.startActivity(intent);
                             ((Activity) mcontext).finish();
+                        } else {
+                            squadSurvivalView.timer.start();
                         }
                     }
                 });
@@ -1141,7 +1144,7 @@ public class SquadSurvivalActivity extends AppCompatActivity {
                 } else if (down2) {
                     down2 = false;
                     invalidate();
-                    if (hint2.contains(x, y)) {
+                    if (hint2.contains(x, y) && mRewardedAd != null) {
                         // hintsUsed counts hints from both buttons and rises when the ad is
                         // requested. The first button is drawn only while hintsUsed is below 3.
                         hintsUsed++;
