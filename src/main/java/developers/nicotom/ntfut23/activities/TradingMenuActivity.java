@@ -62,6 +62,7 @@ public class TradingMenuActivity extends AppCompatActivity {
     boolean landscape;
     TextView title;
     TinyDB tinyDB;
+    FirebaseTrading currentSearch;
 
 
 
@@ -406,6 +407,7 @@ public class TradingMenuActivity extends AppCompatActivity {
     public void startFindingPartner() {
         FirebaseTrading fb = new FirebaseTrading();
         fb.menu = this.menu;
+        currentSearch = fb;
 
         exit1.setOnClickListener(view -> {
                 if (!matched) {
@@ -443,6 +445,19 @@ public class TradingMenuActivity extends AppCompatActivity {
         findingOpponent.setVisibility(View.VISIBLE);
         spinKitView.setColor(purple);
         fb.enterQueue();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A search still running when the screen goes away is cancelled like the exit buttons do.
+        if (currentSearch != null && currentSearch.menu != null && !matched) {
+            if (currentSearch.partnerListener != null) {
+                currentSearch.partnerListener.remove();
+            }
+            currentSearch.menu = null;
+            currentSearch.deleteTradeIfExists();
+        }
+        super.onDestroy();
     }
 
     public void foundPartner() {
