@@ -303,6 +303,16 @@ public class TransferListActivity extends NTActivity {
         updateLists();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (int i = TransferCardView.otherCards.size() - 1; i >= 0; i--) {
+            if (TransferCardView.otherCards.get(i).getContext() == this) {
+                TransferCardView.otherCards.remove(i);
+            }
+        }
+    }
+
 
     /**
      * A network that is still connecting counts as online. The application context is used so the
@@ -860,7 +870,7 @@ public class TransferListActivity extends NTActivity {
 
                 if(mwidth*3*intrinsicheight/2>mheight*intrinsicwidth){
                     chooseheight = 3*mwidth * intrinsicheight / 2 / intrinsicwidth;
-                    choosewidth = mwidth / 2;}
+                    choosewidth = 3 * mwidth / 2;}
                 else{
                     choosewidth = mheight * intrinsicwidth / intrinsicheight;
                     chooseheight = mheight;
