@@ -80,6 +80,7 @@ public class PlayerSearch
             // Cleared before every search so nothing from an earlier search remains.
             resultsView.resultsPlayers = new ArrayList<>();
             resultsView.results = new ArrayList<>();
+            resultsView.myCards = tinyDB.getMyClubPlayers();
             if (retro)
             {
                 resultsView.results = Playerdb.playerDao().fullSearch(paramsView.leagueOn, paramsView.clubOn,

@@ -115,6 +115,13 @@ public class WishlistAndTradePileActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        WishlistFragment.WishListCardView.otherCards.clear();
+        TradePileFragment.TradepileCardView.otherCards.clear();
+    }
+
     public static class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         private final String[] tabTitles = {"WISHLIST", "TRADE PILE"};
@@ -238,6 +245,8 @@ public class WishlistAndTradePileActivity extends AppCompatActivity {
         @Override
         public void onResume() {
             super.onResume();
+            WishListCardView.myCards = tinyDB.getMyClubPlayers();
+            for (WishListCardView card : WishListCardView.otherCards) { card.invalidate(); }
         }
 
         /**
@@ -255,8 +264,8 @@ public class WishlistAndTradePileActivity extends AppCompatActivity {
             WishlistFragment fragment;
 
             /**
-             * Loaded only when the first card is built and kept in a static field; the code here
-             * never reloads it, so OWNED reflects the club as read at that moment.
+             * Loaded when the first card is built and kept in a static field; it is reloaded each
+             * time the wishlist tab resumes, so OWNED reflects the club as read at that moment.
              */
             public static ArrayList<Integer> myCards;
             static PlayerDatabase pd;
