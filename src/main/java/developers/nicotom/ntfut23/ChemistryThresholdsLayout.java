@@ -106,6 +106,14 @@ public class ChemistryThresholdsLayout extends ScrollView {
                 chem.setTypeAndValue(2,cur.nation);
                 subViews.add(chem);
             }
+        }
+
+        // Counted once all rows exist, so the slot order does not decide what a card counts toward.
+        for (int i = 0; i < 11; i++) {
+            Player cur = startingSquad[i];
+
+            if (cur == null || !correctPosition(cur,i))
+                continue;
 
             // Rows are created before counting, so every player counts toward their own rows.
             // continue skips only the rest of this row, not the player.

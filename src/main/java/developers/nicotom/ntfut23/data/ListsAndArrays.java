@@ -60,6 +60,10 @@ public class ListsAndArrays {
             if (!p.cardType.contains("icon")) addRow(rows, 0, p.league);
             if (!p.cardType.contains("icon") && !p.cardType.contains("hero")) addRow(rows, 1, p.club);
             addRow(rows, 2, p.nation);
+        }
+        for (int i = 0; i < 11; i++) {
+            PlayerEntity p = squad.get(i);
+            if (p == null || !p.position.equals(chem1List[formation][i])) continue;
             for (int[] row : rows) {
                 if (row[0] == 2 && row[1] == p.nation) row[2] += p.cardType.contains("icon") ? 2 : 1;
                 if (p.cardType.equals("fut23 gold world cup")) continue;
