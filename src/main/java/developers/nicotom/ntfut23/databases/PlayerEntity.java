@@ -3,6 +3,7 @@ package developers.nicotom.ntfut23.databases;
 import developers.nicotom.ntfut23.Player;
 
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * One row of playerDatabase. Every field is boxed and may be null.
@@ -60,7 +61,7 @@ public class PlayerEntity {
         if(obj==null)
             return false;
         if(obj.getClass()==developers.nicotom.ntfut23.databases.PlayerEntity.class)
-            return ((developers.nicotom.ntfut23.databases.PlayerEntity)obj).id.equals(id);
+            return Objects.equals(((developers.nicotom.ntfut23.databases.PlayerEntity)obj).id, id);
         else if(obj.getClass()==Player.class)
             return ((Player)obj).id.equals(id);
 
@@ -85,6 +86,6 @@ public class PlayerEntity {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Objects.hashCode(id);
     }
 }
