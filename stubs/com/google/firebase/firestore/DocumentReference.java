@@ -21,7 +21,11 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return db.complete(new DocumentSnapshot(id, db.docs(collection).get(id), false), null);
+        return db.complete(snapshot(), null);
+    }
+
+    DocumentSnapshot snapshot() {
+        return new DocumentSnapshot(id, db.docs(collection).get(id), false);
     }
 
     public Task<Void> set(Map<String, Object> data) {

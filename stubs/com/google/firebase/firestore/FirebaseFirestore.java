@@ -57,6 +57,19 @@ public class FirebaseFirestore {
         return new CollectionReference(this, collectionPath);
     }
 
+    // The function runs at once (one thread holds the whole store); its writes apply if it returns.
+    public <TResult> Task<TResult> runTransaction(Transaction.Function<TResult> updateFunction) {
+        Transaction transaction = new Transaction();
+        try {
+            TResult result = updateFunction.apply(transaction);
+            for (Runnable write : transaction.writes)
+                write.run();
+            return complete(result, null);
+        } catch (FirebaseFirestoreException e) {
+            return complete(null, e);
+        }
+    }
+
     // Documents of a collection, by id (the order of an unordered query).
     TreeMap<String, Map<String, Object>> docs(String collection) {
         TreeMap<String, Map<String, Object>> docs = collections.get(collection);

@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import developers.nicotom.ntfut23.MyApplication;
@@ -136,7 +137,12 @@ public class FirebaseBid {
                 if (document.exists()) {
                     boolean isExecuted = document.getBoolean("executed");
                     if (!isExecuted) {
-                        sfDocRef.update("executed", true)
+                        db.runTransaction(transaction -> {
+                                    if (Boolean.TRUE.equals(transaction.get(sfDocRef).getBoolean("executed")))
+                                        throw new FirebaseFirestoreException("CARD NO LONGER AVAILABLE", FirebaseFirestoreException.Code.ABORTED);
+                                    transaction.update(sfDocRef, "executed", true);
+                                    return null;
+                                })
                                 .addOnSuccessListener(aVoid -> {
                                     updateLocalValuesOnBuy(bid, buyWithNtp, temp);
                                     getListOfBidsForCard(bid.card, itemList, adapter, maxPrice);
@@ -348,7 +354,7 @@ public class FirebaseBid {
         Date end = cal.getTime();
         long milliseconds = end.getTime() - start.getTime();
         long hours = milliseconds / (60 * 60 * 1000) % 24;
-        if(hours <= 1){
+        if(hours < 1){
             long minutes = milliseconds / (60 * 1000) % 60;
             if(minutes > 0) {
                 return String.format(Locale.US, "%d MINUTES", minutes);
