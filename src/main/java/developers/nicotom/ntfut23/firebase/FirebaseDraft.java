@@ -197,6 +197,7 @@ public class FirebaseDraft {
                         }
                     } else {
                         Log.e("FirebaseDraft", "Error getting documents.", task.getException());
+                        enterQueue();
                     }
                 });
     }
@@ -216,9 +217,20 @@ public class FirebaseDraft {
         draftData.put("awayRank", (long) odo.rank);
         draftData.put("awayPrestige", (long) odo.prestige);
 
-        db.collection("draft").document(firstMatchingDraft.getId())
-                .set(draftData, SetOptions.merge())
-                .addOnSuccessListener(aVoid -> {
+        DocumentReference draftRef = db.collection("draft").document(firstMatchingDraft.getId());
+        db.runTransaction(transaction -> {
+                    DocumentSnapshot current = transaction.get(draftRef);
+                    if (current.get("awayEmail") != null) {
+                        return false;
+                    }
+                    transaction.set(draftRef, draftData, SetOptions.merge());
+                    return true;
+                })
+                .addOnSuccessListener(claimed -> {
+                    if (!claimed) {
+                        enterQueue();
+                        return;
+                    }
                     String homeUserFlag = (String) firstMatchingDraft.get("homeFlag");
                     Long homeUserRank = (Long) firstMatchingDraft.get("homeRank");
                     Long homeUserPrestige = (Long) firstMatchingDraft.get("homePrestige");

@@ -114,8 +114,8 @@ public class FirebaseDraftDuel {
                     }
                 }
             } else {
-                // Nothing is retried after a failed query.
                 Log.e("DRAFTAPP", "Error getting documents.", queryTask.getException());
+                enterQueue();
             }
         });
     }
