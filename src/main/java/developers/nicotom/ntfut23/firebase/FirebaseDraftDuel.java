@@ -134,7 +134,19 @@ public class FirebaseDraftDuel {
         duelData.put("awayClubName", clubName);
         duelData.put("awayEmail", email);
 
-        db.collection("duels").document(selectedDuelDoc.getId()).set(duelData, SetOptions.merge()).addOnSuccessListener(unused -> {
+        DocumentReference duelRef = db.collection("duels").document(selectedDuelDoc.getId());
+        db.runTransaction(transaction -> {
+            // Join only if the room is still open, so two searchers cannot both take it.
+            if (transaction.get(duelRef).get("awayEmail") != null) {
+                return false;
+            }
+            transaction.set(duelRef, duelData, SetOptions.merge());
+            return true;
+        }).addOnSuccessListener(joined -> {
+            if (!joined) {
+                enterQueue();
+                return;
+            }
             // match found
             String homeClubName = selectedDuelDoc.get("homeClubName", String.class);
             startDuel(selectedDuelDoc.getId(), false, homeClubName);
@@ -247,7 +259,12 @@ public class FirebaseDraftDuel {
         TinyDB tinyDB = new TinyDB(draftDuelActivity.getApplicationContext());
         PlayerDatabase db23 =  MyApplication.get23PlayersDb();
 
-        db.collection("duels").document(tinyDB.getCurrentDuel()).addSnapshotListener((documentSnapshot, e) -> {
+        final ListenerRegistration[] registration = new ListenerRegistration[1];
+        registration[0] = db.collection("duels").document(tinyDB.getCurrentDuel()).addSnapshotListener((documentSnapshot, e) -> {
+            if (draftDuelActivity.isDestroyed()) {
+                registration[0].remove();
+                return;
+            }
             if (e != null) {
                 System.out.println("FIND ME EXCEPTION HERE");
                 return;
@@ -337,6 +354,9 @@ public class FirebaseDraftDuel {
 
                 draftDuelActivity.theirDraft.invalidate();
                 finishDuel(draftDuelActivity);
+                if (draftDuelActivity.draft.locked) {
+                    registration[0].remove();
+                }
 
             }
         });
