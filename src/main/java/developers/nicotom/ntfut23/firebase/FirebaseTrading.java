@@ -94,6 +94,11 @@ public class FirebaseTrading {
         ArrayList<QueryDocumentSnapshot> noMatches = new ArrayList<>();
 
         queryDefinition.get().addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                Log.e("NICOTOM", "Error getting documents.", task.getException());
+                enterQueue();
+                return;
+            }
             //Loop through all results in the queue, search for matches. Once a Perfect Match is found exit the function
             for (QueryDocumentSnapshot doc : task.getResult()) {
                 if (userEmail.equals(doc.getString("homeEmail"))) {
@@ -389,9 +394,20 @@ public class FirebaseTrading {
         dataToUpdate.put("awayWishlist", tradeWishlist);
         dataToUpdate.put("awayTradepile", transferListIds);
 
-        db.collection("trades")
-                .document(existingTrade.getId())
-                .set(dataToUpdate, SetOptions.merge())
+        DocumentReference tradeRef = db.collection("trades").document(existingTrade.getId());
+        db.runTransaction(transaction -> {
+                    DocumentSnapshot current = transaction.get(tradeRef);
+                    if (current.get("awayEmail") != null) {
+                        throw new FirebaseFirestoreException("Trade already joined",
+                                FirebaseFirestoreException.Code.ABORTED);
+                    }
+                    transaction.set(tradeRef, dataToUpdate, SetOptions.merge());
+                    return null;
+                })
+                .addOnFailureListener(e -> {
+                    Log.e("NICOTOM", "Could not join trade. : " + e.getMessage());
+                    enterQueue();
+                })
                 .addOnSuccessListener(aVoid -> {
                     // Data merged/updated successfully!
                     String clubName = (String) existingTrade.get("homeClubName");
