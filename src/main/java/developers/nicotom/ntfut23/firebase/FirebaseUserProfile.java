@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import developers.nicotom.ntfut23.MyApplication;
 import developers.nicotom.ntfut23.OnlineDraftObject;
@@ -57,7 +58,6 @@ public class FirebaseUserProfile {
                 }
 
             }).addOnFailureListener(e -> {
-                createNewOnlineProfile(tinyDB, user.getEmail(), db);
                 Log.e("NICOTOM", "Error fetching user profile.", e);
             });
         }
@@ -167,7 +167,7 @@ public class FirebaseUserProfile {
             onlineProfile.put("myClubPlayers", tinyDB.getMyClubPlayers());
             onlineProfile.put("activeSquad", formatActiveSquadForOnline(tinyDB.getActiveSquad()));
 
-            db.collection("user").document(userEmail).set(onlineProfile)
+            db.collection("user").document(userEmail).set(onlineProfile, SetOptions.merge())
                     .addOnSuccessListener(aVoid -> {
                         Log.e("NICOTOM", "Successfully updated user profile");
                         tinyDB.putOnlineProfileLastModified(Timestamp.now());
@@ -242,6 +242,7 @@ public class FirebaseUserProfile {
 
         if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Log.e("nicotom", "LOCATION PERMISSION NOT ENABLED");
+            return;
         }
         fusedLocationClient.getLastLocation()
                 .addOnSuccessListener(context, location -> {
@@ -252,6 +253,9 @@ public class FirebaseUserProfile {
                         List<android.location.Address> addressList;
                         try {
                             addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 5);
+                            if (addressList == null || addressList.isEmpty()) {
+                                return;
+                            }
                             CountryCode countryCode = CountryCode.getByAlpha2Code(addressList.get(0).getCountryCode());
                             String flagURL = String.valueOf(countryCode.getFlagId());
                             TinyDB tinyDB = new TinyDB(context);
