@@ -290,6 +290,22 @@ public class DraftDuelSquadView extends SquadView {
                     front = !front;
                     invalidate();
                     return true;
+                case MotionEvent.ACTION_CANCEL:
+                    ratingBar.chemDifference = 0;
+                    ratingBar.invalidate();
+                    inBench = false;
+                    benchTouch = false;
+                    reservesTouch = false;
+                    playerTouched = false;
+                    if(dragging){
+                        squad[on1] = saved;
+                        getChemistryandRating();
+                        chemDifference = 0;
+                        checking = -1;
+                        dragging = false;
+                        invalidate();
+                    }
+                    return true;
                 default:
                     return true;
             }

@@ -312,6 +312,19 @@ public class DraftSquadView extends SquadView {
                     invalidate();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture returns the dragged card to the slot it came from.
+                ratingBar.chemDifference = 0;
+                ratingBar.invalidate();
+                playerTouched = false;
+                if (dragging) {
+                    squad[on1] = saved;
+                    getChemistryandRating();
+                    checking = -1;
+                    dragging = false;
+                    invalidate();
+                }
+                break;
             default:
                 break;
         }

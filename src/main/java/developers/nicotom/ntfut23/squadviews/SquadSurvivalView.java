@@ -601,6 +601,17 @@ public class SquadSurvivalView extends SquadView{
                 front = !front;
                 invalidate();
                 return true;
+            case (MotionEvent.ACTION_CANCEL):
+                // A cancelled gesture returns the dragged player to its origin spot.
+                playerTouched = false;
+                if(dragging){
+                    squad[on1] = saved;
+                    getChemistryandRating();
+                    chemDifference = 0;
+                    dragging = false;
+                    invalidate();
+                }
+                return true;
             case (MotionEvent.ACTION_MOVE):
                 if(pickOpen){
                     for(int i = 0; i < 5; i++){
