@@ -538,6 +538,9 @@ public class SBCSquadView extends SquadView {
                             // that matches a substring of its cardType, and anything that is
                             // neither ntchamps nor arena goes to the general player list.
                             for(int i = 0; i < 11; i++){
+                                if (squad[i] == null) {
+                                    continue;
+                                }
                                 if (squad[i].cardType.contains("ntchamps")) {
                                     tinyDB.removeNTChampsCards(squad[i].id);
                                 } else if (squad[i].cardType.contains("arena")) {
