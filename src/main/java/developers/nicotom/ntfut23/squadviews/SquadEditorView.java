@@ -161,6 +161,16 @@ public class SquadEditorView extends SquadView {
                         invalidate();
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    // An interrupted gesture puts the dragged player back in the original slot.
+                    if (dragging && saved != null)
+                        squad[on1] = saved;
+                    playerTouched = false;
+                    dragging = false;
+                    inBench = false;
+                    chemDifference = 0;
+                    invalidate();
+                    break;
                 case MotionEvent.ACTION_UP:
                     inBench = false;
                     dragging = false;
