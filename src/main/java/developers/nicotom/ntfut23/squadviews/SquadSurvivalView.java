@@ -258,6 +258,10 @@ public class SquadSurvivalView extends SquadView{
                 paint.setColor(pink);
                 canvas.drawRect(choice * mwidth/5,height * 16/58 + dh,(choice + 1) * mwidth/5,height * 48/58 + dh,paint);
             }
+            if(hintShowing && correctPick != -1){
+                paint.setColor(pink);
+                canvas.drawRect(correctPick * mwidth/5,height * 16/58 + dh,(correctPick + 1) * mwidth/5,height * 48/58 + dh,paint);
+            }
             // The animator counts 0..180 over 1800 ms, so one step is 10 ms. The fly-out phase
             // ends at 60, when the last card (i = 4) lands at 4*6 + 36.
             if(draftAnimValue <= 60){
@@ -300,6 +304,10 @@ public class SquadSurvivalView extends SquadView{
             if(choice != 5){
                 paint.setColor(pink);
                 canvas.drawRect(0,( choice * offset/5),mwidth,(choice + 1) * offset/5,paint);
+            }
+            if(hintShowing && correctPick != -1){
+                paint.setColor(pink);
+                canvas.drawRect(0,( correctPick * offset/5),mwidth,(correctPick + 1) * offset/5,paint);
             }
 
 
@@ -787,7 +795,7 @@ public class SquadSurvivalView extends SquadView{
         }
         else {
             for(int i=0; i<5; i++){
-                draftRects[i] = new RectF(0,mheight/9 + i * 7 * mheight/45,mwidth,mheight/9 + (i + 1) * 7 * mheight/45);
+                draftRects[i] = new RectF(0,i * mheight/5,mwidth,(i + 1) * mheight/5);
             }
         }
 
