@@ -318,6 +318,7 @@ public class SBCSquadView extends SquadView {
                 moved = false;
                 playerTouched = false;
                 saved = null;
+                checking = -1;
 
                 if (inBench(dragY)) {
                     for (int index = 11; index < 23; index++) {

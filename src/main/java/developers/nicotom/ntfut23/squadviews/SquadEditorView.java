@@ -47,6 +47,7 @@ public class SquadEditorView extends SquadView {
                     // saved holds the pressed player for the whole gesture. It stays null for an
                     // empty slot, which later selects search instead of the panel.
                     saved = null;
+                    checking = -1;
                     if (inBench(dragY)) {
                         for (int i = 11; i < 18; i++) {
                             if (benchRects[i - 11].contains(dragX, dragY)) {

@@ -426,6 +426,7 @@ public class SquadSurvivalView extends SquadView{
 
         switch (action) {
             case (MotionEvent.ACTION_DOWN):
+                checking = -1;
                 if(pickOpen){
                     for(int i = 0; i < 5; i++){
                         if(draftRects[i].contains(dragX,dragY)){

@@ -846,7 +846,7 @@ public class SquadView extends View {
 			if (squad[ListsAndArrays.links_list[formation][slot][i]] == null)
 				missingLinks++;
 		}
-		if (missingLinks == slotChemistry)
+		if (missingLinks == ListsAndArrays.links_list[formation][slot].length)
 			return 0;
 		return slotChemistry;
 	}
@@ -1084,6 +1084,7 @@ public class SquadView extends View {
 			// swallow the touch even on a miss so it cannot reach pitch cards underneath. The tabs
 			// come next, then pitch slots.
 			if (action == MotionEvent.ACTION_DOWN) {
+				checking = -1;
 				if (inBench(posy)) {
 					for (int i = 11; i < 18; i++) {
 						if (benchRects[i - 11].contains(dragX, dragY)) {
@@ -1229,6 +1230,10 @@ public class SquadView extends View {
 					}
 					reservesTouch = false;
 				} else if (playerTouched) {
+					if (!dragging) {
+						playerTouched = false;
+						return true;
+					}
 					if (benchAdded) {
 						for (int i = 11; i < 18; i++) {
 							if (benchRects[i - 11].contains(dragX, dragY)) {
@@ -1302,6 +1307,19 @@ public class SquadView extends View {
 						playerSelect.front = front;
 					invalidate();
 				}
+				return true;
+			} else if (action == MotionEvent.ACTION_CANCEL) {
+				// A cancelled gesture puts the held player back where it was picked up.
+				inBench = false;
+				benchTouch = false;
+				reservesTouch = false;
+				if (playerTouched && dragging)
+					squad[on1] = saved;
+				playerTouched = false;
+				dragging = false;
+				getChemistryandRating();
+				chemDifference = 0;
+				invalidate();
 				return true;
 			}
 			return true;

@@ -38,6 +38,7 @@ public class SubstitutionSquadView extends SquadView {
 
                 case MotionEvent.ACTION_DOWN:
 
+                    checking = -1;
 
                     if (inBench(dragY)) {
 
