@@ -248,6 +248,29 @@ public class SubstitutionSquadView extends SquadView {
 
                     break;
 
+                case MotionEvent.ACTION_CANCEL:
+
+                    inBench = false;
+                    benchTouch = false;
+                    reservesTouch = false;
+
+                    if (playerTouched) {
+
+                        // The gesture was taken away, so the player returns to the slot it came
+                        // from.
+                        squad[on1] = saved;
+
+                        getChemistryandRating();
+
+                        chemDifference = 0;
+
+                        playerTouched = false;
+                        dragging = false;
+
+                        invalidate();
+                    }
+                    break;
+
                 case MotionEvent.ACTION_UP:
 
                     inBench = false;
@@ -399,7 +422,7 @@ public class SubstitutionSquadView extends SquadView {
                 // initialIds player onto the pitch. Swaps between two players outside initialIds
                 // stay free. If both indices are below 11, the second clause fails first, so
                 // squad[oIndex].id is never read on a null slot.
-                if ( subsLeft <= 0 && (pickedIndex >= 11 || oIndex >= 11) && (pickedIndex <= 11 || oIndex <= 11) && (contains(initialIds,squad[oIndex].id) || contains(initialIds,saved.id)) &&
+                if ( subsLeft <= 0 && (pickedIndex >= 11 || oIndex >= 11) && (pickedIndex < 11 || oIndex < 11) && (contains(initialIds,squad[oIndex].id) || contains(initialIds,saved.id)) &&
                         (pickedIndex >= 11 || !contains(initialIds,squad[oIndex].id)) && (oIndex >= 11 || !contains(initialIds,saved.id))) {
 
 
