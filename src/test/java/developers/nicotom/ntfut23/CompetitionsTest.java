@@ -193,6 +193,26 @@ public class CompetitionsTest {
         assertEquals(starter, (int) again.squad[7].id);
     }
 
+    @Test
+    public void benchPlayersSwapWithNoSubsLeft() {
+        SeasonsActivity seasons = Play.fromHub(hub, 0, R.id.seasonsButton, SeasonsActivity.class);
+        Play.tap(seasons.findViewById(R.id.seasonsView), 10, 10);
+        MatchSimulatorActivity match = Play.next(seasons, MatchSimulatorActivity.class);
+        match.findViewById(R.id.subs).performClick();
+        SubstitutionSquadView view = Play.next(match, MatchSimulatorSubActivity.class).findViewById(R.id.squad);
+        for (int i = 0; i < 3; i++) drag(view, 11 + i, 10 - i);
+        assertEquals(0, view.subsLeft);
+        if (view.benchHeight == 0) Play.tap(view, view.benchRect.centerX(), view.benchRect.centerY());
+        Play.idle(300);
+        Player first = view.squad[11], second = view.squad[12];
+        RectF a = view.benchRects[0], b = view.benchRects[1];
+        touch(view, MotionEvent.ACTION_DOWN, a.centerX(), a.centerY());
+        touch(view, MotionEvent.ACTION_MOVE, b.centerX(), b.centerY());
+        touch(view, MotionEvent.ACTION_UP, b.centerX(), b.centerY());
+        assertEquals(second, view.squad[11]);
+        assertEquals(first, view.squad[12]);
+    }
+
     /** Hub → cups menu → the France cup (the first card). */
     private CupsActivity franceCup() {
         CupsMenuActivity menu = Play.fromHub(hub, 0, R.id.cupsButton, CupsMenuActivity.class);
