@@ -183,6 +183,23 @@ public class SbcSquadsTest {
     }
 
     @Test
+    public void aCancelledDragInTheSquadEditorKeepsThePlayer() {
+        MySquadsActivity squads = Play.fromHub(hub, 3, R.id.mySquads, MySquadsActivity.class);
+        tapRow(squads.findViewById(R.id.mySquadsView), 0, 0);
+        SquadEditorActivity screen = Play.next(squads, SquadEditorActivity.class);
+        SquadView view = screen.findViewById(R.id.squad);
+        Player first = view.squad[1];
+        RectF from = rect(view, "cardRects", 1), to = rect(view, "cardRects", 2);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to.centerX(), to.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, to.centerX(), to.centerY(), 0));
+        assertEquals(first, view.squad[1]);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        assertEquals(first.id, tinyDB.getActiveSquad().get(1).id);
+    }
+
+    @Test
     public void myPlayersFiltersOwnedAndMissingCards() {
         tinyDB.putListInt("myClubPlayers", new ArrayList<>(CLUB));
         MyPlayersActivity screen = Play.fromHub(hub, 3, R.id.myPlayers, MyPlayersActivity.class);
