@@ -287,6 +287,21 @@ public class SbcSquadsTest {
         assertTrue(tinyDB.getNewItems().isEmpty());
     }
 
+    @Test
+    public void aChallengeWithNoPlayerCountTakesASquadWithAnEmptySlot() {
+        tinyDB.putListInt("myClubPlayers", new ArrayList<>(STRONG));
+        SbcMenuOneActivity packs = openCategory(0);
+        tapMiddle(((ViewGroup) packs.findViewById(R.id.scrollLayout)).getChildAt(2)); // MIXED LEAGUES
+        SbcMenuTwoActivity two = Play.next(packs, SbcMenuTwoActivity.class);
+        tapMiddle(((ViewGroup) two.findViewById(R.id.scrollLayout)).getChildAt(0)); // THREE LEAGUES
+        SbcSquadActivity screen = Play.next(two, SbcSquadActivity.class);
+        fill(screen.findViewById(R.id.squad), STRONG.subList(0, 10).toArray(new Integer[0]));
+        submit(screen.findViewById(R.id.squad));
+        assertTrue(screen.isFinishing());
+        assertEquals(Arrays.asList("GOLD PACK"), tinyDB.getPacks());
+        assertEquals(STRONG.subList(10, 11), tinyDB.getMyClubPlayers());
+    }
+
     // ---- helpers ----
 
     private SbcMenuOneActivity openCategory(int tile) {
