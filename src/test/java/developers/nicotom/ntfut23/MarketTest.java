@@ -286,6 +286,26 @@ public class MarketTest {
         assertEquals(0, tinyDB.getNewItems().size());
     }
 
+    // Another buyer takes the listing while this device's buy is on its way: it is sold once.
+    @Test
+    public void aListingTheOtherBuyerTakesFirstIsNotSoldAgain() {
+        String id = partnerLists(CORUCCI, 5000);
+        int coins = tinyDB.getCoins();
+        MarketResultsActivity market = listingsOfCorucci();
+        View row = ((GridView) market.findViewById(R.id.grid)).getChildAt(0);
+        Play.tap(row, row.getWidth() * 3 / 4f, row.getHeight() / 2f); // BUY
+        View v = market.findViewById(R.id.purchaseView);
+        int height = v.getHeight() * 2 / 3, dy = (v.getHeight() - height) / 2;
+        float x = v.getWidth() / 2f, y = dy + height * 29 / 40f; // the popup's coins button, as buy() taps it
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        bid(id).update("executed", true); // the other buyer, before this device's read of the listing comes back
+        Play.idle(300);
+        assertEquals(coins, tinyDB.getCoins());
+        assertEquals(0, tinyDB.getNewItems().size());
+    }
+
     QuerySnapshot myOpenRooms() {
         return result(partner.collection("trades").whereEqualTo("homeEmail", "player@example.com").whereEqualTo("awayEmail", null).get());
     }
