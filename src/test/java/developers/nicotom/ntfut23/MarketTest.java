@@ -327,6 +327,20 @@ public class MarketTest {
         assertEquals(0, myOpenRooms().size());
     }
 
+    // Back during a search closes the open room as the exit does, so no one joins a player who left.
+    @Test
+    public void leavingTheTradingMenuMidSearchClosesItsRoom() {
+        tinyDB.addToTransferList(CORUCCI, 0, true);
+        TradingMenuActivity menu = Play.fromHub(hub, 3, R.id.trading, TradingMenuActivity.class);
+        Play.tap(menu.findViewById(R.id.find_trade_partner), 5, 5);
+        Play.idle(1000);
+        assertEquals(1, myOpenRooms().size());
+        menu.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(menu);
+        Play.idle(200);
+        assertEquals(0, myOpenRooms().size());
+    }
+
     // Finds a partner with Corucci in the trade pile; the partner, with Norini, joins as
     // FirebaseTrading.populateMatchedTrade writes it. Returns the room.
     String matched(List<Integer> theirWishlist) {
