@@ -158,6 +158,23 @@ public class PacksTest {
     }
 
     @Test
+    public void landscapeBackShowsOneInterstitial() {
+        db.putBoolean("menuLandscape", true);
+        db.putPack("GOLD PACK");
+        View packCard = card(store(), 0);
+        Play.tap(packCard, packCard.getHeight() * 4 / 7f, packCard.getHeight() * 35 / 40f);
+        PackAnimationActivity reveal = Play.next((Activity) packCard.getContext(), PackAnimationActivity.class);
+        db.putListInt("myClubPlayers", new ArrayList<>());
+        reveal.onBackPressed();
+        PackContentsActivity contents = Play.next(reveal, PackContentsActivity.class);
+        int avts = db.getInt("AVTS");
+        contents.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(contents);
+        Play.idle(500);
+        assertEquals(avts + 1, db.getInt("AVTS"));
+    }
+
+    @Test
     public void playerPickHandsTheChosenCardToTheClub() {
         PackStoreActivity store = store();
         tab(store, 1, 3);
