@@ -175,6 +175,23 @@ public class PacksTest {
     }
 
     @Test
+    public void landscapeKeepingTheSecondCopyOfAWheelPlayerLeavesTheFirstAsDuplicate() {
+        db.putBoolean("menuLandscape", true);
+        PrizeWheelActivity wheel = Play.fromHub(hub, 2, R.id.prizeWheelButton, PrizeWheelActivity.class);
+        int id = dao.findByCardType("fut23 gold if").get(0).id;
+        db.addNewItem(id);
+        db.addNewItem(id);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(wheel);
+        PackContentsActivity contents = Play.next(wheel, PackContentsActivity.class);
+        View cards = contents.findViewById(R.id.packcontentsView);
+        Play.tap(cards, cards.getWidth() / 4f, cards.getHeight() / 2f);
+        View keep = contents.findViewById(R.id.keepView);
+        Play.tap(keep, keep.getWidth() / 6f, keep.getHeight() / 2f);
+        assertTrue(db.getMyClubPlayers().contains(id));
+        assertFalse(contents.isFinishing());
+    }
+
+    @Test
     public void playerPickHandsTheChosenCardToTheClub() {
         PackStoreActivity store = store();
         tab(store, 1, 3);
