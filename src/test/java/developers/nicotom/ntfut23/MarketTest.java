@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -460,5 +463,30 @@ public class MarketTest {
         Play.tap(card, card.getWidth() * 2 / 3f, card.getHeight() * 65 / 80f); // SEND TO CLUB
         assertEquals(0, tinyDB.getTransferList().size());
         assertEquals(club - 1, tinyDB.getMyClubPlayers().size());
+    }
+
+    // A finger down at x0, moved to x1 and lifted there, at mid height.
+    static void drag(View view, float x0, float x1) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y, 0));
+        Play.screenshot((Activity) view.getContext(), "wishlist_search_drag");
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y, 0));
+        Play.idle(600);
+    }
+
+    @Test
+    public void wishlistSearchDraggedBackPastAFullWidthShowsTheFirstPage() {
+        TradingMenuActivity menu = Play.fromHub(hub, 3, R.id.trading, TradingMenuActivity.class);
+        Play.tap(menu.findViewById(R.id.wishlist), 5, 5);
+        WishlistAndTradePileActivity piles = Play.next(menu, WishlistAndTradePileActivity.class);
+        ResultsView results = piles.findViewById(R.id.resultsView);
+        Play.tap(piles.findViewById(R.id.wishlistAdd), 5, 5);
+        drag(results, results.getWidth() - 5, 5); // to the second page
+        assertEquals(1, results.page);
+        drag(results, 5, results.getWidth() * 3 / 2f); // back, farther than the view is wide
+        assertEquals(0, results.page);
+        assertEquals(0, results.scrollAmount);
     }
 }
