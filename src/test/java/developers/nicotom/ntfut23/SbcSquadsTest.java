@@ -219,6 +219,22 @@ public class SbcSquadsTest {
         assertEquals(MarketResultsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void myPlayersFilterTappedWhileAPageSnapsShowsTheFirstPage() {
+        MyPlayersActivity screen = Play.fromHub(hub, 3, R.id.myPlayers, MyPlayersActivity.class);
+        MyPlayerSearch search = (MyPlayerSearch) get(screen, "search");
+        View results = search.resultsView, header = search.header;
+        Play.tap(header, header.getWidth() * 0.6f, header.getHeight() / 2f); // MISSING: many pages
+        long t = SystemClock.uptimeMillis();
+        float w = results.getWidth(), y = results.getHeight() / 2f;
+        results.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 3 / 4, y, 0));
+        results.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, w / 4, y, 0));
+        results.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w / 4, y, 0)); // snaps to the next page
+        Play.tap(header, header.getWidth() * 0.9f, header.getHeight() / 2f); // ALL, before the snap ends
+        Play.idle(500);
+        assertEquals(0, get(search.resultsView, "page"));
+    }
+
     // ---- requirement rules (SBCSquadView.checkRequirements) and rewards ----
 
     @Test
