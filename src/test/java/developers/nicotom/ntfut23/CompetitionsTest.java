@@ -391,4 +391,20 @@ public class CompetitionsTest {
         assertEquals(score, db.getSquadPuzzleHighScore());
         assertTrue(level2.isFinishing());
     }
+
+    @Test
+    public void squadSurvivalAdHintAreaWithoutAdCostsNoHint() {
+        SquadSurvivalActivity level0 = Play.fromHub(hub, 1, R.id.puzzleButton, SquadSurvivalActivity.class);
+        Play.idle(8000);
+        View bar = level0.findViewById(R.id.scoreBar);
+        RectF ad = (RectF) field(bar, "hint2");
+        Play.tap(bar, ad.centerX(), ad.centerY());
+        Play.idle(2500);
+        assertEquals(1, field(bar, "hintsUsed"));
+        // The ad is used up, so WATCH AD is no longer drawn; taps on its empty place give nothing.
+        Play.tap(bar, ad.centerX(), ad.centerY());
+        Play.tap(bar, ad.centerX(), ad.centerY());
+        // The free HINT button is drawn only while hintsUsed is below 3.
+        assertEquals(1, field(bar, "hintsUsed"));
+    }
 }
