@@ -32,21 +32,134 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 public class Player {
+	/**
+	 * Static colour values resolved in setColours; until it runs each one reads 0.
+	 */
 	static int lightBlue19, gray2, black, silverInform11, goldIconSmall18, white, goldPG18_2;
+	/**
+	 * Null until setColours runs. eurofont also serves as the guard that keeps setColours from
+	 * running twice.
+	 */
 	private static Typeface font11, font14_1, font14_2, font16, font17_1, font17_2, font17_3, font18, font19, eurofont;
+	//    app variables
+	/**
+	 * Must be set before drawing, since every lookup by name goes through these.
+	 */
 	private static Resources resources;
+	//initialise variables and constants
+	//package name used to look up drawable resources
+	/**
+	 * Package name passed to getIdentifier for every name-based drawable lookup.
+	 *
+	 * Resources and Package must both be set before drawing, since backgrounds and flags are
+	 * looked up by name through them.
+	 */
 	private static String Package;
 	static TinyDB tinyDB;
+	//Holds all details for a specific player
+	/**
+	 * The Paint and fonts are static and shared by every Player, so each block sets its own
+	 * colour, size, typeface and alpha and puts the alpha back to 255.
+	 *
+	 * One Paint is shared by every Player. Each step sets colour, size and alpha before drawing
+	 * and resets alpha to 255 afterwards, so a fade does not leak into the next card.
+	 *
+	 * One Paint is shared by every Player. Each draw sets the colour, alpha, size and typeface it
+	 * needs, and never relies on what was left there before.
+	 *
+	 * The Paint is static and shared by every Player, so each draw sets its own color, alpha,
+	 * typeface and size rather than relying on what a previous card left behind.
+	 *
+	 * One Paint shared by every Player. Each draw therefore sets the typeface, colour, text size
+	 * and stroke it relies on before using them.
+	 *
+	 * One paint serves every Player and every draw call, so each method sets typeface, colour and
+	 * size before drawing; anything not reset, such as stroke width or shadow, carries over to
+	 * later cards.
+	 *
+	 * One Paint is shared by every Player, so each draw sets the colour, size and typeface it
+	 * needs and cannot rely on earlier calls.
+	 *
+	 * One Paint is shared by every Player. Typeface, size, colour and alpha carry over between
+	 * draws, so each step sets what it needs.
+	 *
+	 * One Paint is shared by every player, so each draw sets the typeface, size, colour and alpha
+	 * it needs.
+	 *
+	 * One Paint is shared by every Player, so each draw step sets the colour, typeface, size and
+	 * alpha it needs instead of relying on earlier state.
+	 *
+	 * One Paint is shared by every Player. Each draw sets the colour, typeface and size it needs,
+	 * but anything it leaves set, such as alpha or a shadow, carries into the next draw.
+	 */
 	private static Paint paint = new Paint();
+	/**
+	 * Static, so one formation index applies to every card drawn. It must be a valid index into
+	 * ListsAndArrays.formations_short.
+	 *
+	 * Shared by all players. drawBigCard13 uses it as an index into formations_short, so it must
+	 * stay within that array.
+	 */
 	public static int formation = 0;
+	/**
+	 * Keyed by cardType. Slot 0 colours the main text, slot 1 the small stat text on the year-11
+	 * layout, and slot 2 the divider lines on the year-23 layout.
+	 *
+	 * Text colours per cardType: entry 0 for formation, name, rating and position, entry 1 for the
+	 * stats.
+	 *
+	 * Keyed by the full card-type string, for example "fut23 gold arena". Keys are matched
+	 * exactly, including case, spaces and hyphens, and HashMap.get returns null for any string not
+	 * put below. The map and its arrays are public and mutable and shared by every caller, so
+	 * writing into one array changes that entry for everyone.
+	 */
 	public static HashMap<String, int[]> colours = new HashMap<>();
+	/**
+	 * Filled in place by setColours and never replaced. It only ever holds fut23 card types.
+	 */
 	public static HashMap<String, int[]> flavourColours = new HashMap<>();
 	private static ArrayList<View> views = new ArrayList<>();// views redrawn when an image has loaded
+	//colours used for text and tinting
+	/**
+	 * Needs at least three entries: 0 for position, rating and the basic tint in low17; 1 for the
+	 * name; 2 for the stat values.
+	 *
+	 * Index 0 colours the main text and index 1 the accent text and tint; both must exist before
+	 * drawing.
+	 *
+	 * Indexes 0 to 2 are read, so at least three colours are required.
+	 */
 	private int[] coloursOn;// changes depending on which type of card the player is (inform, gold,
 							// etc)
+	// dw/dh: card offset on the canvas, pw/ph: card width and height
+	//dimensions of the drawn card
+	//offsets of the drawn card
+	/**
+	 * The offsets and sizes must be set before any draw method runs, since every bound and text
+	 * position derives from them.
+	 *
+	 * dw/dh offset every coordinate, so the card occupies (dw, dh) to (dw + pw, dh + ph).
+	 *
+	 * (dw, dh) is the card's top-left corner and (pw, ph) its width and height; every element is
+	 * placed as a fraction of these.
+	 *
+	 * Card origin (dw, dh) and size (pw, ph) in canvas pixels. Every position below is a fraction
+	 * of pw or ph added to the origin, multiplied before dividing so integer division keeps
+	 * precision.
+	 */
 	private int dw, dh, pw, ph;
 	// dw and dh are how far from the top left corner of the canvas to start drawing the card,
 	// pw and ph are the card's width and height
+	/**
+	 * Width/height pairs indexed by 23 - year, so year 23 is row 0 and year 11 is row 12. A year
+	 * outside 11..23 throws before the drawing try block is reached.
+	 *
+	 * Width-to-height ratios indexed by 23-year, so row 0 is year 23 and row 12 is year 11. Only
+	 * the ratio matters, so {2,3} works at the same scale as {644,900}.
+	 *
+	 * Each row is {width, height}. The draw methods place everything as fractions of 644 by 900,
+	 * scaled by ratio0 / 644 and ratio1 / 900.
+	 */
 	public static int[][] dimensionsBig = { { 644, 900 }, { 644, 900 }, { 644, 900 }, { 644, 900 },
 			{ 27, 41 }, { 27, 41 }, { 2, 3 }, { 2, 3 }, { 2, 3 }, { 527, 810 }, { 27, 41 }, { 27, 41 },
 			{ 27, 41 } };
@@ -59,8 +172,21 @@ public class Player {
 	public static double[][] sizeAdjustmentsSmall = { { 0.8125, -0.028125 }, { 0.8125, -0.0328125 },
 			{ 0.85, -0.03125 }, { 0.8125, -0.0546875, }, { 0.8125, -0.046875 }, { 0.8375, -0.03125 },
 			{ 0.85, 0 }, { 0.85, -0.03125 }, { 0.85, -0.03125 }, { 1, 0 }, { 1, 0 }, { 1, 0 }, { 1, 0 } };
+	/**
+	 * These are keys into the ClubsAndLeagues hashes. nation also forms the "flag_<nation>"
+	 * resource name.
+	 *
+	 * These are Integer wrappers, so null is possible here. setArenaCard and setEntArenaCard unbox
+	 * every one of the seven, and a null throws NullPointerException there.
+	 */
 	public Integer id, year, league, club, nation, rating, rating1, rating2, rating3, rating4, rating5,
 			rating6;
+	//    player variables
+	//attributes
+	/**
+	 * setArenaCard stores "fut23 gold arena" here, a key present in both colours and
+	 * flavourColours.
+	 */
 	public String fullName, shortName, cardName, position, cardType, altPosition1, altPosition2,
 			altPosition3;
 	boolean hero = false;
@@ -69,6 +195,12 @@ public class Player {
 	public boolean oldChem = false;
 	private Drawable faceBit, badgeBit, leagueBit;
 	private Target picassoTargetFace, picassoTargetBadge, picassoTargetLeague;
+	/**
+	 * Holds whichever drawable is being drawn and is overwritten at each step. Bounds and filters
+	 * must be set after the assignment they belong to.
+	 *
+	 * Holds only the drawable currently being drawn; each step replaces it.
+	 */
 	private Drawable reused;
 	/**
 	 * Nulls sort last, and higher ratings come first.
@@ -419,6 +551,10 @@ public class Player {
 		reused.setCallback(null);
 	}
 
+    /*
+     * The Paint, Resources, package name and font are static, so color, alpha, size and typeface carry
+     * over between cards and calls. Each block sets what it needs before drawing.
+     */
     // Each element of the card fades in once tunnelVal passes its threshold.
     void drawBigPackCard23(Context context, Canvas canvas, int tunnelVal) {
         paint.setTypeface(font19);
@@ -817,6 +953,11 @@ public class Player {
 
     }
 
+    /*
+     * Card layout is given in a 644 by 900 reference card, scaled to pw by ph and offset by dw and dh.
+     * Multiplying before dividing keeps integer results from truncating, e.g. pw 322 gives 322*181/644
+     * = 90.
+     */
     // Draws the big pack card, fading in each element as tunnelVal grows
     void drawBigPackCard21(Context mcontext, Canvas canvas, float tunnelVal){
         // The paint is static and shared by every Player, so the typeface is reset here because an
@@ -1092,6 +1233,11 @@ public class Player {
         }
     }
 
+    /*
+     * All Player instances share the static paint, resources, Package and fonts, so these must be set
+     * before any draw call. Every draw step sets the size, colour and typeface it needs, because the
+     * previous card leaves them changed.
+     */
     /**
      * Draws one FUT 19 card inside the box at (dw, dh) of size pw by ph. Every coordinate is an
      * integer fraction of pw or ph. Larger tunnelVal values reveal more elements, ending with the
@@ -1365,6 +1511,10 @@ public class Player {
         }
     }
 
+    /*
+     * Holds one player's card data together with the offset (dw, dh) and size (pw, ph) used to draw
+     * that card.
+     */
     /**
      * Draws the large pack card in the 17 layout at offset dw,dh with size pw by ph, adding layers
      * as tunnelVal grows. Below about 0.33 only the card background is drawn. coloursOn needs at
@@ -1901,6 +2051,10 @@ public class Player {
         }
     }
 
+    /*
+     * Draws a player card onto a Canvas. All instances share one static Paint, so each step sets or
+     * restores the alpha, colour and shadow it relies on.
+     */
     /**
      * Draws the card with parts revealed in order as scaleFactor grows: flag from about 0.33,
      * position from about 0.88, badge from about 2.3, face from 2.8, then name, rating, formation
@@ -2645,6 +2799,11 @@ public class Player {
         paint.setAlpha(255);
     }
 
+    /*
+     * Card data plus its drawing code. The Paint, Resources, font and package name are static, so
+     * every Player shares them. Each draw method sets its own typeface, colour, alpha and size rather
+     * than relying on what a previous call left behind.
+     */
     /**
      * Draws the card at (dw, dh) with size pw x ph, on a 644 x 900 reference grid. It multiplies
      * before dividing so integer maths keeps precision: with pw = 322, 226 * pw / 644 = 113,
@@ -3260,6 +3419,10 @@ public class Player {
         paint.setAlpha(255);
     }
 
+    /*
+     * Card data plus canvas drawing. The Paint is static and shared by every Player, so each draw
+     * method sets the paint state it needs, and anything it leaves behind carries into the next draw.
+     */
     /**
      * Draws into the box (dw, dh) to (dw+pw, dh+ph). Every position is a fraction of pw or ph in
      * integer arithmetic, and ratio scales alpha for a fade: 0.5 gives alpha 127.
@@ -3425,6 +3588,7 @@ public class Player {
         paint.setAlpha(255);
     }
 
+    //Player class from which created instances are equivalent to indiviudal player cards
     //draws a pack card in the year-12 layout, faded by inputAlpha
     private void drawBigPackCardLow12(Context mcontext, final Canvas canvas, float inputAlpha) {
 
@@ -3927,6 +4091,11 @@ public class Player {
         }
     }
 
+	/*
+	 * Card data plus drawing of the small card into the box at (dw, dh) sized pw by ph. Paint,
+	 * resources and fonts are static and shared by every instance, so each draw sets typeface, colour
+	 * and size itself before using them.
+	 */
 	/**
 	 * Every coordinate is written as a fraction of the card, such as 130 * pw / 471, and
 	 * multiplies before dividing. With pw = 235 that gives 64, whereas pw / 471 * 130 would
@@ -4460,6 +4629,9 @@ public class Player {
         }
     }
 
+    /*
+     * Holds one card's fields and draws its small form in the 17 or 18 style.
+     */
     /**
      * Draws into the box (dw,dh) to (dw+pw,dh+ph). Sizes, coloursOn, resources and Package must be
      * set beforehand. With zoom, it draws the face, rating and position; without it, league, club
@@ -5186,6 +5358,10 @@ public class Player {
         paint.setShadowLayer(0, 0, 0, black);
     }
 
+    /*
+     * Holds one card's data and draws its small card, front or back, into a pw by ph box offset by dw,
+     * dh. Paint, resources and colours are static and shared by every Player.
+     */
     private void drawSmallCard13(Context mcontext, Canvas canvas, boolean frontOrBack) {
 
         // The shared paint keeps the typeface, size, colour and shadow from the previous call, so
@@ -5750,6 +5926,13 @@ public class Player {
 
     }
 
+    /*
+     * <h1>Player class<h1/>
+     * <p>
+     *     Class defining the player card
+     * </p>
+     *
+     */
     /**
      * Draws the card into the box at (dw, dh) of size pw by ph, front or back. Positions are
      * integer fractions of the box (644 by 900 design units on the front), multiplied before
@@ -6190,6 +6373,11 @@ public class Player {
         }
     }
 
+	/*
+	 * Holds one card's data and draws it. The Paint, fonts, Resources and Package are static and
+	 * shared by every instance, so each draw step sets the size, colour, alpha and typeface it needs
+	 * rather than relying on an earlier card.
+	 */
 	/**
 	 * headers true draws the six ratings with their labels and a BASIC mark; false draws league,
 	 * nation and club names instead.
@@ -6418,6 +6606,10 @@ public class Player {
 		}
 	}
 
+    /*
+     * Card data plus drawing code that scales every element to the card size pw by ph and shifts it by
+     * the offset dw, dh.
+     */
     /*
     * NAME AT 56% OF TOTAL CARD HEIGHT, IN 80% OF TOTAL CARD WIDTH
     * POSITION AT 69/300 OF CARD HEIGHT, RATING AT 50/300 OF THE CARD HEIGHT
@@ -6693,6 +6885,10 @@ public class Player {
         }
     }
 
+        /*
+         * Card data plus its drawing code. Drawing reads the static resources, Package and fonts, so these
+         * must be set before any draw.
+         */
         /**
          * Draws the fut14 layout into the box at (dw, dh), pw wide and ph high. Every position is
          * an integer fraction of pw or ph, multiplied before divided: with pw=600, pw*164/240
@@ -7530,6 +7726,10 @@ public class Player {
         }
     }
 
+    /*
+     * Holds one card's seven ratings and its card-type string. The static fields are typefaces and
+     * colour tables shared by every instance, filled once by setColours.
+     */
     /**
      * Loads every card typeface from assets and resolves every colour resource, then builds
      * colours and flavourColours. mcontext must be non-null and able to reach the app's assets and
