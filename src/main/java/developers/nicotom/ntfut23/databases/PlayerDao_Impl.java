@@ -20,6 +20,13 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PlayerDao_Impl implements PlayerDao {
+  // Database that every query in this class runs against through DBUtil.query.
+  // All queries below run on this database and call it on the caller's thread.
+  /**
+   * All queries and the transaction check go through this database.
+   *
+   * Every query in this class runs through this database instance.
+   */
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<PlayerEntity> __insertionAdapterOfPlayerEntity;
@@ -514,6 +521,10 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  /*
+   * Room-backed reads from the playerDatabase table. Each method runs synchronously on the caller's
+   * thread and returns a new list, which is empty, never null, when no rows match.
+   */
   @Override
   public List<PlayerEntity> getAll(final int[] year) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -906,6 +917,9 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  /*
+   * Runs the full-search queries and maps each returned cursor row into a PlayerEntity.
+   */
   /**
    * Returns the players that match every filter given. A league, club or nation of -1 or a
    * position of "" turns that filter off, so (-1, -1, -1, "") returns the whole table. A null
@@ -1448,6 +1462,10 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  /*
+   * Implements PlayerDao by building SQL with bound placeholders and copying each result row into a
+   * new PlayerEntity, keeping SQL NULLs as Java nulls.
+   */
   // Filters players among the given ids; -1 for a number or '' for the card type matches any value.
   @Override
   public List<PlayerEntity> fullSearch(final int league, final int club, final int nation,
@@ -1945,6 +1963,11 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  /*
+   * Room-backed PlayerDao that reads rows of the playerDatabase table into PlayerEntity objects.
+   * Every query runs against __db, and each result list holds fresh entities the caller may keep
+   * after the cursor is closed.
+   */
   // Filters on league, club and nation, where -1 means "any", and on a list of positions. A null
   // position array binds one NULL, and "position IN (NULL)" is never true, so no rows come back.
   // In SQLite an empty array gives "IN ()", which also matches no row.
@@ -2378,6 +2401,10 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  /*
+   * Room DAO implementation. Every query runs synchronously on the caller's thread and builds a
+   * fresh list on each call; nothing is cached between calls.
+   */
   // A league, club or nation of -1 matches any value.
   @Override
   public List<PlayerEntity> fullAltSearch(final int league, final int club, final int nation,
@@ -2854,6 +2881,11 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  /*
+   * Maps the three player queries of PlayerDao onto the playerDatabase table. Each method blocks the
+   * calling thread until every matching row is read, and returns a new list that is empty, never
+   * null, when nothing matches.
+   */
   @Override
   public List<PlayerEntity> getAllPlayersByLeague(int league, int year) {
     // year is compared with LIKE and an integer argument, so SQLite compares the text forms: 23
@@ -3325,6 +3357,11 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  /*
+   * Room implementation of PlayerDao over the playerDatabase table. Every method runs on the calling
+   * thread and blocks until its query finishes. Each row becomes a fresh PlayerEntity built from all
+   * twenty columns: integer columns go to boxed numbers and text columns to strings.
+   */
   /**
    * Returns every row with the fixed card type and year for the given nation. The query has no
    * ORDER BY, so rows come in whatever order SQLite yields them.
@@ -3794,6 +3831,7 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  // Query methods that read player rows from the database.
   /**
    * Returns up to 100 players whose fullname matches the given LIKE pattern.
    */
@@ -4299,6 +4337,11 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  /*
+   * Room-backed implementation of PlayerDao. Each method runs one blocking query against
+   * playerDatabase and copies every returned row, column by column, into a new PlayerEntity. The
+   * methods differ only in how the WHERE clause is built and bound.
+   */
   @Override
   public List<PlayerEntity> draftSelection23(int lowerBound, int higherBound,
       String position, boolean icon) {
@@ -4936,6 +4979,10 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  /*
+   * Reads PlayerEntity rows from the playerDatabase table. Every query runs synchronously and
+   * returns a new, fully filled list, which is empty when no row matches.
+   */
   /**
    * Returns every player whose rating lies within both bounds, inclusive, and whose year is not
    * 23. If lowerBound is greater than higherBound, nothing matches and the list is empty. Runs on
@@ -5441,6 +5488,11 @@ public final class PlayerDao_Impl implements PlayerDao {
     }
   }
 
+  /*
+   * Maps rows of the playerDatabase table to PlayerEntity lists. Each query reads every column and
+   * returns a new list on every call. A query with no matching rows returns an empty list, never
+   * null.
+   */
   // Takes no arguments. Rows must match one of the four listed cardType strings and the year
   // condition, both written into the SQL.
   @Override
