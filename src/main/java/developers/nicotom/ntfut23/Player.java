@@ -129,6 +129,7 @@ public class Player {
 	 *
 	 * Indexes 0 to 2 are read, so at least three colours are required.
 	 */
+	// card colour, text colour
 	private int[] coloursOn;// changes depending on which type of card the player is (inform, gold,
 							// etc)
 	// dw/dh: card offset on the canvas, pw/ph: card width and height
@@ -147,6 +148,8 @@ public class Player {
 	 * of pw or ph added to the origin, multiplied before dividing so integer division keeps
 	 * precision.
 	 */
+	// pw: card width, ph: card height
+	// dw, dh: for canvas starting point
 	private int dw, dh, pw, ph;
 	// dw and dh are how far from the top left corner of the canvas to start drawing the card,
 	// pw and ph are the card's width and height
@@ -201,7 +204,7 @@ public class Player {
 	 *
 	 * Holds only the drawable currently being drawn; each step replaces it.
 	 */
-	private Drawable reused;
+	private Drawable reused; // drawable slot shared by all drawing steps
 	/**
 	 * Nulls sort last, and higher ratings come first.
 	 */
