@@ -985,7 +985,7 @@ public class MyPlayerSearch {
                     // Keys and values are both taken by position n. That pairs them correctly
                     // because keySet and values of one unchanged map iterate in the same order.
                     // Drawing and touch handling must keep using the same order.
-                    if(((String[])ListsAndArrays.cardTypesHash.keySet().toArray(new String[0]))[n].
+                    if(ListsAndArrays.cardTypesHash.keySet().toArray(new String[0])[n].
                             equals(ps.paramsView.cardTypeOn)){
                         paint.setColor(pink);
                         canvas.drawRect(0,height*n/8,
@@ -995,8 +995,8 @@ public class MyPlayerSearch {
                     canvas.drawRect(0,height*(n+1)/8-height/200,
                             width-padding, height*(n+1)/8, paint);
                     paint.setColor(black);
-                    final String s = ((String[])ListsAndArrays.cardTypesHash.values().
-                            toArray(new String[0]))[n];
+                    final String s = ListsAndArrays.cardTypesHash.values().
+                            toArray(new String[0])[n];
                     ListsAndArrays.setFontSize(paint,
                             s, height*12/216, width*22/30-padding*3/2);
                     canvas.drawText(s,
@@ -1004,7 +1004,7 @@ public class MyPlayerSearch {
                             n*height/8+height/16+paint.getTextSize()*11/30, paint);
 
                     reuse = ContextCompat.getDrawable(mcontext, resources.getIdentifier(
-                            ((String[])ListsAndArrays.cardTypesHash.keySet().toArray(new String[0]))[n].
+                            ListsAndArrays.cardTypesHash.keySet().toArray(new String[0])[n].
                             replaceAll(" ","_").replaceAll("-","_")+"_small",
                             "drawable", Package));
                     reuse.setBounds(width/30,
@@ -1060,8 +1060,8 @@ public class MyPlayerSearch {
                         for(int n = 0; n < ListsAndArrays.cardTypesHash.size(); n++){
                             if (x <= width-padding && y >= height*n/8 && y < height*(n+1)/8){
 
-                                ps.paramsView.cardTypeOn = ((String[])ListsAndArrays.cardTypesHash.keySet().
-                                        toArray(new String[0]))[n];
+                                ps.paramsView.cardTypeOn = ListsAndArrays.cardTypesHash.keySet().
+                                        toArray(new String[0])[n];
 
                                 invalidate();
 
@@ -1124,10 +1124,10 @@ public class MyPlayerSearch {
                         for(int n = 0; n < ListsAndArrays.cardTypesHash.size(); n++){
                             if (x <= width-padding && y >= height*n/8 && y < height*(n+1)/8){
 
-                                if(!ps.paramsView.cardTypeOn.equals(((String[])ListsAndArrays.cardTypesHash.keySet().
-                                        toArray(new String[0]))[n])){
-                                    ps.paramsView.cardTypeOn = ((String[])ListsAndArrays.cardTypesHash.keySet().
-                                            toArray(new String[0]))[n];
+                                if(!ps.paramsView.cardTypeOn.equals(ListsAndArrays.cardTypesHash.keySet().
+                                        toArray(new String[0])[n])){
+                                    ps.paramsView.cardTypeOn = ListsAndArrays.cardTypesHash.keySet().
+                                            toArray(new String[0])[n];
                                     invalidate();
                                 }
 

@@ -224,12 +224,12 @@ class ParametersListView extends View
                 paint.setTextSize(height*12/216);
                 // keySet and values of the same unchanged map iterate in matching order, so index
                 // i pairs a card type key with its shown title.
-                String title= (String) ListsAndArrays.cardTypesHash.values().toArray(new String[0])[i];
+                String title= ListsAndArrays.cardTypesHash.values().toArray(new String[0])[i];
                 ListsAndArrays.setFontSize(paint, title, height*12/216, width*22/30-padding*3/2);
                 canvas.drawText(title, width*8/30, height*i/8+height*2/24, paint);
                 // The drawable name is the key with spaces and hyphens turned into underscores,
                 // plus "_small". For example, "a b-c" becomes a_b_c_small.
-                reuse= ContextCompat.getDrawable(mcontext, resources.getIdentifier(((String)ListsAndArrays.cardTypesHash.keySet().toArray(new String[0])[i]).replaceAll(" ", "_").replaceAll("-", "_")+"_small", "drawable", Package));
+                reuse= ContextCompat.getDrawable(mcontext, resources.getIdentifier(ListsAndArrays.cardTypesHash.keySet().toArray(new String[0])[i].replaceAll(" ", "_").replaceAll("-", "_")+"_small", "drawable", Package));
                 reuse.setBounds(width/30, height*i/8+height/16-(width*3/30*reuse.getIntrinsicHeight()/reuse.getIntrinsicWidth()), width*7/30, height*i/8+height/16+(width*3/30*reuse.getIntrinsicHeight()/reuse.getIntrinsicWidth()));
                 reuse.draw(canvas);
             }
@@ -280,7 +280,7 @@ class ParametersListView extends View
                     {
                         if(x<=width-padding&& y>=height*i/8 && y<height*(i+1)/8)
                         {
-                            ps.paramsView.cardTypeOn= (String)ListsAndArrays.cardTypesHash.keySet().toArray(new String[0])[i];
+                            ps.paramsView.cardTypeOn= ListsAndArrays.cardTypesHash.keySet().toArray(new String[0])[i];
 
                             invalidate();
                             return true;
@@ -355,7 +355,7 @@ class ParametersListView extends View
                         {
                             if(!ps.paramsView.cardTypeOn.equals(ListsAndArrays.cardTypesHash.keySet().toArray(new String[0])[i]))
                             {
-                                ps.paramsView.cardTypeOn= (String)ListsAndArrays.cardTypesHash.keySet().toArray(new String[0])[i];
+                                ps.paramsView.cardTypeOn= ListsAndArrays.cardTypesHash.keySet().toArray(new String[0])[i];
                                 invalidate();
                             }
                             return true;

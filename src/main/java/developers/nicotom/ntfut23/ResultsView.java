@@ -386,7 +386,7 @@ class ResultsView
                 // A downX of 0 means no start point is known. Each snap animation resets it to 0,
                 // so the next drag measures from the first move.
                 if(downX == 0)
-                    downX = (int) dragX;
+                    downX = dragX;
                 swipe = dragX - downX;
                 // The drag threshold is 1% of the width, for example 10 px at width 1000. A right
                 // drag scrolls only when an earlier page exists. A left drag scrolls only when

@@ -508,7 +508,7 @@ public class SettingsLayout extends FrameLayout {
         // center minus headerHalf and the icon ends at center plus headerHalf, so the pair is
         // centered as a whole.
         int headerHalf = ((int)(paint.measureText("SETTINGS  ")+ height/14))/2;
-        canvas.drawText("SETTINGS",dx+width/2-headerHalf,dy+(int)height/16 + paint.getTextSize()/3, paint);
+        canvas.drawText("SETTINGS",dx+width/2-headerHalf,dy+height/16 + paint.getTextSize()/3, paint);
         paint.setColor(white2);
         canvas.drawRect(dx,dy + height/8,dx + width,dy +  height*9/10,paint);
 

@@ -127,7 +127,7 @@ public class AchievementsActivity extends AppCompatActivity {
             // The bar's maximum is the number of achievements in the category, and its progress is
             // the stored completed count. A stored 3 with 10 entries shows as 3/10.
             progressBar.setMax(ListsAndArrays.TradingAchievementsArray.length);
-            progressBar.setProgress((int) tinyDB.getInt("tradingAchieveMentNumber"));
+            progressBar.setProgress(tinyDB.getInt("tradingAchieveMentNumber"));
             percentage.setText(tinyDB.getInt("tradingAchieveMentNumber")
                     + "/"
                     + String.valueOf(ListsAndArrays.TradingAchievementsArray.length));
@@ -140,7 +140,7 @@ public class AchievementsActivity extends AppCompatActivity {
             achievements_grid.setAdapter(grid);
 
             progressBar.setMax(ListsAndArrays.PacksAchievementsArray.length);
-            progressBar.setProgress((int) tinyDB.getInt("packAchieveMentNumber"));
+            progressBar.setProgress(tinyDB.getInt("packAchieveMentNumber"));
             percentage.setText(tinyDB.getInt("packAchieveMentNumber")
                     + "/"
                     + String.valueOf(ListsAndArrays.PacksAchievementsArray.length));
@@ -153,7 +153,7 @@ public class AchievementsActivity extends AppCompatActivity {
             achievements_grid.setAdapter(grid);
 
             progressBar.setMax(ListsAndArrays.SeasonsAchievementsArray.length);
-            progressBar.setProgress((int) tinyDB.getInt("seasonsAchieveMentNumber"));
+            progressBar.setProgress(tinyDB.getInt("seasonsAchieveMentNumber"));
             percentage.setText(tinyDB.getInt("seasonsAchieveMentNumber")
                     + "/"
                     + String.valueOf(ListsAndArrays.SeasonsAchievementsArray.length));
@@ -166,7 +166,7 @@ public class AchievementsActivity extends AppCompatActivity {
             achievements_grid.setAdapter(grid);
 
             progressBar.setMax(ListsAndArrays.marketAchievementsArray.length);
-            progressBar.setProgress((int) tinyDB.getInt("marketAchieveMentNumber"));
+            progressBar.setProgress(tinyDB.getInt("marketAchieveMentNumber"));
             percentage.setText(tinyDB.getInt("marketAchieveMentNumber")
                     + "/"
                     + String.valueOf(ListsAndArrays.marketAchievementsArray.length));
@@ -219,7 +219,7 @@ public class AchievementsActivity extends AppCompatActivity {
             percentageExpanded.setText(String.valueOf(tinyDB.getPacksOpened()) + "/" + array[5]);
             // The animation runs from 0 to a percentage of the target. With 3 packs opened and a
             // target of 10, it ends at 30.
-            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) tinyDB.getPacksOpened() / (float) Integer.valueOf(array[5])) * 100);
+            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) tinyDB.getPacksOpened() / (float) Integer.valueOf(array[5])) * 100);
             anim.setDuration(600);
             progressBar.startAnimation(anim);
             // This uses integer division. Below the target it is always 0, for example 3 / 10 = 0,
@@ -243,7 +243,7 @@ public class AchievementsActivity extends AppCompatActivity {
             percentageExpanded.setText(String.valueOf(tinyDB.getPacksOpened()) + "/" + array[5]);
             // A value divided by itself, times 100, gives 100 for any non-zero target. The
             // completed state therefore always animates to a full bar.
-            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) Integer.valueOf(array[5]) / (float) Integer.valueOf(array[5])) * 100);
+            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) Integer.valueOf(array[5]) / (float) Integer.valueOf(array[5])) * 100);
             anim.setDuration(600);
             progressBar.startAnimation(anim);
             // Always 1 for a non-zero target.
@@ -332,7 +332,7 @@ public class AchievementsActivity extends AppCompatActivity {
         if (tinyDB.getTradesDones() < Integer.valueOf(array[5]) && array[6] != null) {
             percentageExpanded.setText(String.valueOf(tinyDB.getTradesDones()) + "/" + array[5]);
             // With 4 trades done and a target of 20, this animates to 20.
-            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) tinyDB.getTradesDones() / (float) Integer.valueOf(array[5])) * 100);
+            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) tinyDB.getTradesDones() / (float) Integer.valueOf(array[5])) * 100);
             anim.setDuration(600);
             progressBar.startAnimation(anim);
             progressBar.setProgress(tinyDB.getTradesDones() / Integer.valueOf(array[5]));
@@ -350,7 +350,7 @@ public class AchievementsActivity extends AppCompatActivity {
         }
         else if (tinyDB.getTradesDones() >= Integer.valueOf(array[5]) && array[6] != null) {
             percentageExpanded.setText(String.valueOf(tinyDB.getTradesDones()) + "/" + array[5]);
-            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) Integer.valueOf(array[5]) / (float) Integer.valueOf(array[5])) * 100);
+            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) Integer.valueOf(array[5]) / (float) Integer.valueOf(array[5])) * 100);
             anim.setDuration(600);
             progressBar.startAnimation(anim);
             progressBar.setProgress(Integer.valueOf(array[5]) / Integer.valueOf(array[5]));
@@ -427,7 +427,7 @@ public class AchievementsActivity extends AppCompatActivity {
         // 7/10 or 12/10.
         percentageExpanded.setText(tinyDB.getMatchesPlayed() + "/" + array[6]);
         if (tinyDB.getMatchesPlayed() < Integer.valueOf(array[6])) {
-            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) tinyDB.getMatchesPlayed() / (float) Integer.valueOf(array[6])) * 100);
+            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) tinyDB.getMatchesPlayed() / (float) Integer.valueOf(array[6])) * 100);
             anim.setDuration(600);
             progressBar.startAnimation(anim);
             // Integer division gives 0 below the target, for example 7 / 10 = 0.
@@ -445,7 +445,7 @@ public class AchievementsActivity extends AppCompatActivity {
             });
         }
         else if (tinyDB.getMatchesPlayed() >= Integer.valueOf(array[6])) {
-            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) Integer.valueOf(array[6]) / (float) Integer.valueOf(array[6])) * 100);
+            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) Integer.valueOf(array[6]) / (float) Integer.valueOf(array[6])) * 100);
             anim.setDuration(600);
             progressBar.startAnimation(anim);
             progressBar.setProgress(Integer.valueOf(array[6]) / Integer.valueOf(array[6]));
@@ -541,7 +541,7 @@ public class AchievementsActivity extends AppCompatActivity {
             percentageExpanded.setText("1/1");
             // The completed branch still parses array[5]. Division rows must carry a non-zero
             // integer there even though the counter ignores it.
-            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) Integer.valueOf(array[5]) / (float) Integer.valueOf(array[5])) * 100);
+            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) Integer.valueOf(array[5]) / (float) Integer.valueOf(array[5])) * 100);
             anim.setDuration(600);
             progressBar.startAnimation(anim);
             progressBar.setProgress(Integer.valueOf(array[5]) / Integer.valueOf(array[5]));
@@ -638,7 +638,7 @@ public class AchievementsActivity extends AppCompatActivity {
                 // The completed one-off branch parses array[8], not array[5], so such rows must
                 // carry a non-zero integer at index 8. Otherwise Integer.valueOf throws or the
                 // ratio is undefined.
-                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) Integer.valueOf(array[8]) / (float) Integer.valueOf(array[8])) * 100);
+                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) Integer.valueOf(array[8]) / (float) Integer.valueOf(array[8])) * 100);
                 anim.setDuration(600);
                 progressBar.startAnimation(anim);
                 progressBar.setProgress(Integer.valueOf(array[8]) / Integer.valueOf(array[8]));
@@ -675,7 +675,7 @@ public class AchievementsActivity extends AppCompatActivity {
 
         else if (tinyDB.getInt("numPlayersBought") < Integer.valueOf(array[5])) {
             percentageExpanded.setText(String.valueOf(tinyDB.getInt("numPlayersBought")) + "/" + array[5]);
-            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) tinyDB.getInt("numPlayersBought") / (float) Integer.valueOf(array[5])) * 100);
+            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) tinyDB.getInt("numPlayersBought") / (float) Integer.valueOf(array[5])) * 100);
             anim.setDuration(600);
             progressBar.startAnimation(anim);
             progressBar.setProgress(tinyDB.getInt("numPlayersBought") / Integer.valueOf(array[5]));
@@ -695,7 +695,7 @@ public class AchievementsActivity extends AppCompatActivity {
             // Counts above the target are shown as they are, for example 30/25, while the bar
             // stays full.
             percentageExpanded.setText(tinyDB.getInt("numPlayersBought") + "/" + array[5]);
-            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) Integer.valueOf(array[5]) / (float) Integer.valueOf(array[5])) * 100);
+            ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) Integer.valueOf(array[5]) / (float) Integer.valueOf(array[5])) * 100);
             anim.setDuration(600);
             progressBar.startAnimation(anim);
             progressBar.setProgress(Integer.valueOf(array[5]) / Integer.valueOf(array[5]));
@@ -791,7 +791,7 @@ public class AchievementsActivity extends AppCompatActivity {
             else if (tinyDB.preferences.contains(array[0])) {
                 percentageExpanded.setText("1/1");
                 // This always animates to 100, since the one-off target is fixed at 1.
-                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) 1 / (float) 1) * 100);
+                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) 1 / (float) 1) * 100);
                 anim.setDuration(600);
                 progressBar.startAnimation(anim);
                 // The one-off target is 1, so this fills the bar only if its maximum is 1.
@@ -830,7 +830,7 @@ public class AchievementsActivity extends AppCompatActivity {
             // any row where both array[5] and array[6] are non-empty.
             if (tinyDB.getInt("numPlayersBought") < Integer.valueOf(array[5])) {
                 percentageExpanded.setText(String.valueOf(tinyDB.getInt("numPlayersBought")) + "/" + array[5]);
-                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) tinyDB.getInt("numPlayersBought") / (float) Integer.valueOf(array[5])) * 100);
+                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) tinyDB.getInt("numPlayersBought") / (float) Integer.valueOf(array[5])) * 100);
                 anim.setDuration(600);
                 progressBar.startAnimation(anim);
                 progressBar.setProgress(tinyDB.getInt("numPlayersBought") / Integer.valueOf(array[5]));
@@ -848,7 +848,7 @@ public class AchievementsActivity extends AppCompatActivity {
             }
             else if (tinyDB.getInt("numPlayersBought") >= Integer.valueOf(array[5])) {
                 percentageExpanded.setText(tinyDB.getInt("numPlayersBought") + "/" + array[5]);
-                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) Integer.valueOf(array[5]) / (float) Integer.valueOf(array[5])) * 100);
+                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) Integer.valueOf(array[5]) / (float) Integer.valueOf(array[5])) * 100);
                 anim.setDuration(600);
                 progressBar.startAnimation(anim);
                 progressBar.setProgress(Integer.valueOf(array[5]) / Integer.valueOf(array[5]));
@@ -885,7 +885,7 @@ public class AchievementsActivity extends AppCompatActivity {
             if (tinyDB.getInt("numPlayersSold") < Integer.valueOf(array[6])) {
                 percentageExpanded.setText(String.valueOf(tinyDB.getInt("numPlayersSold")) + "/" + array[6]);
                 // With 2 sold of a target of 10, this animates to 20.
-                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) tinyDB.getInt("numPlayersSold") / (float) Integer.valueOf(array[6])) * 100);
+                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) tinyDB.getInt("numPlayersSold") / (float) Integer.valueOf(array[6])) * 100);
                 anim.setDuration(600);
                 progressBar.startAnimation(anim);
                 // Integer division gives 0 below the target, for example 2 / 10 = 0.
@@ -904,7 +904,7 @@ public class AchievementsActivity extends AppCompatActivity {
             }
             else if (tinyDB.getInt("numPlayersSold") >= Integer.valueOf(array[6])) {
                 percentageExpanded.setText(tinyDB.getInt("numPlayersSold") + "/" + array[6]);
-                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, (float) ((float) Integer.valueOf(array[6]) / (float) Integer.valueOf(array[6])) * 100);
+                ProgressBarAnimation anim = new ProgressBarAnimation(progressBar, 0, ((float) Integer.valueOf(array[6]) / (float) Integer.valueOf(array[6])) * 100);
                 anim.setDuration(600);
                 progressBar.startAnimation(anim);
                 progressBar.setProgress(Integer.valueOf(array[6]) / Integer.valueOf(array[6]));

@@ -481,7 +481,7 @@ public class CupsActivity extends AppCompatActivity
 
             paint.setTextSize((mheight * 14) /125);
             paint.setColor(white);
-            canvas.drawText((String) tinyDB.getSquadList().get(tinyDB.getActiveNum()), mwidth / 30, (mheight * 31) /125, paint);
+            canvas.drawText(tinyDB.getSquadList().get(tinyDB.getActiveNum()), mwidth / 30, (mheight * 31) /125, paint);
 
             paint.setColor(blue0);
             paint.setTextSize((mheight * 12) /125);

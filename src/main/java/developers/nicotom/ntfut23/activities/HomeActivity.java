@@ -83,7 +83,7 @@ public class HomeActivity extends AppCompatActivity {
                 int days = (int) (distance / (1000 * 60 * 60 * 24));
                 // The 1000L keeps this product in long. In int arithmetic it would overflow once
                 // days reaches 25. The later products stay below 24 hours, so int is enough there.
-                distance -= (long) (days * 1000L * 60 * 60 * 24);
+                distance -= days * 1000L * 60 * 60 * 24;
                 int hours = (int) (distance / (1000 * 60 * 60));
                 distance -= (long) (hours * 1000 * 60 * 60);
                 int minutes = (int) (distance / (1000 * 60));

@@ -305,11 +305,11 @@ public class NTChampsActivity extends AppCompatActivity {
                 if (available) {
                     // With mainMenu the text starts at 17/40 of the width, with the logo just left
                     // of it. Without mainMenu it starts at 9/40 and no logo is drawn.
-                    int timeStart = (int) mwidth * 17 / 40;
+                    int timeStart = mwidth * 17 / 40;
                     int logoMargin = mwidth / 30;
 
                     if (!mainMenu) {
-                        timeStart = (int) mwidth * 9 / 40;
+                        timeStart = mwidth * 9 / 40;
                     }
 
                     paint.setColor(white);
@@ -337,10 +337,10 @@ public class NTChampsActivity extends AppCompatActivity {
                     paint.setColor(blue0);
                     paint.setShadowLayer(mwidth / 100f, 0, 0, blue0);
                     paint.setTextSize(mheight * 8 / 40f);
-                    int readyStart = (int) mwidth * 12 / 40;
+                    int readyStart = mwidth * 12 / 40;
 
                     if (!mainMenu) {
-                        readyStart = (int) mwidth * 3 / 40;
+                        readyStart = mwidth * 3 / 40;
                     }
 
                     paint.setTypeface(font);
@@ -366,11 +366,11 @@ public class NTChampsActivity extends AppCompatActivity {
                     paint.setShadowLayer(mwidth / 100f, 0, 0, blue0);
 
                     paint.setTextSize(mheight * 7 / 40f);
-                    int timeStart = (int) mwidth * 17 / 40;
+                    int timeStart = mwidth * 17 / 40;
                     int logoMargin = mwidth / 30;
 
                     if (!mainMenu) {
-                        timeStart = (int) mwidth * 9 / 40;
+                        timeStart = mwidth * 9 / 40;
                     }
 
                     paint.setTypeface(font);
@@ -405,7 +405,7 @@ public class NTChampsActivity extends AppCompatActivity {
 
                     int font2 = (int) paint.measureText(time);
 
-                    int logoWidth = (int) mheight * 2 / 3;
+                    int logoWidth = mheight * 2 / 3;
                     int logoMargin = mwidth / 30;
 
                     paint.setTextSize(mheight / 3f);
@@ -621,7 +621,7 @@ public class NTChampsActivity extends AppCompatActivity {
                 if (percentage < 8) {
                     double x = (double) percentage / 7;
 
-                    canvas.drawArc(rect1, (float) (180 - (90 * (float) Math.sin(x))), (float) (180 * (float) Math.sin(x)), false, paint);
+                    canvas.drawArc(rect1, 180 - (90 * (float) Math.sin(x)), 180 * (float) Math.sin(x), false, paint);
                 }
 
                 if (percentage > 7 && percentage < 94) {
@@ -637,7 +637,7 @@ public class NTChampsActivity extends AppCompatActivity {
 
                     double x = (double) (percentage - 93) / 7;
 
-                    canvas.drawArc(rect2, (float) (90 - (90 * (float) Math.sin(x))), (float) (180 * (float) Math.sin(x) + 180), false, paint);
+                    canvas.drawArc(rect2, 90 - (90 * (float) Math.sin(x)), 180 * (float) Math.sin(x) + 180, false, paint);
                 }
             }
 

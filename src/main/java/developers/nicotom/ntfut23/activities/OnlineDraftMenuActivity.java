@@ -102,15 +102,15 @@ public class OnlineDraftMenuActivity extends NTActivity {
         button.setOnTouchListener((view, motionEvent) -> {
             // ACTION_DOWN must be consumed for the view to receive the matching ACTION_UP.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                ((FindOpponentButton) button).down = true;
+                button.down = true;
                 button.invalidate();
                 return true;
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                ((FindOpponentButton) button).down = false;
+                button.down = false;
                 button.invalidate();
                 return true;
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                ((FindOpponentButton) button).down = false;
+                button.down = false;
                 button.invalidate();
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null && HomeMenuActivity.isOnline()) {
@@ -136,15 +136,15 @@ public class OnlineDraftMenuActivity extends NTActivity {
         DraftRankRewardsButton rankRewardsButton = findViewById(R.id.rankRewards);
         rankRewardsButton.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                ((DraftRankRewardsButton) rankRewardsButton).down = true;
+                rankRewardsButton.down = true;
                 rankRewardsButton.invalidate();
                 return true;
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                ((DraftRankRewardsButton) rankRewardsButton).down = false;
+                rankRewardsButton.down = false;
                 rankRewardsButton.invalidate();
                 return true;
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                ((DraftRankRewardsButton) rankRewardsButton).down = false;
+                rankRewardsButton.down = false;
                 rankRewardsButton.invalidate();
 
                 Intent intent = new Intent(this, OnlineDraftRewardsActivity.class);

@@ -142,11 +142,11 @@ public class PackContentsActivity extends AppCompatActivity {
             // arriving.
             quickSellButton.setOnTouchListener((v, event) -> {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    ((QuickSellButton)quickSellButton).down = true;
+                    quickSellButton.down = true;
                     quickSellButton.invalidate();
                     return true;
-                } else if (event.getAction() == MotionEvent.ACTION_UP && ((QuickSellButton)quickSellButton).down) {
-                    ((QuickSellButton)quickSellButton).down = false;
+                } else if (event.getAction() == MotionEvent.ACTION_UP && quickSellButton.down) {
+                    quickSellButton.down = false;
                     quickSellButton.invalidate();
                     // sellAll pays for the cards shown. The refresh then finds both lists empty
                     // and finishes.
@@ -158,10 +158,10 @@ public class PackContentsActivity extends AppCompatActivity {
             sendToClubButton.setOnTouchListener((v, event) -> {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sendToClubButton.invalidate();
-                    ((SendToClubButton)sendToClubButton).down = true;
+                    sendToClubButton.down = true;
                     return true;
-                } else if (event.getAction() == MotionEvent.ACTION_UP && ((SendToClubButton)sendToClubButton).down) {
-                    ((SendToClubButton)sendToClubButton).down = false;
+                } else if (event.getAction() == MotionEvent.ACTION_UP && sendToClubButton.down) {
+                    sendToClubButton.down = false;
                     sendToClubButton.invalidate();
                     // keepAll can move cards into the duplicate list, so the refresh may still
                     // leave duplicates on screen.
@@ -271,7 +271,7 @@ public class PackContentsActivity extends AppCompatActivity {
             layout_2.addView(c);
             fullPrice += ListsAndArrays.quickSellPrice(p);
         }
-        ((QuickSellButton)quickSellButton).text = "QUICK SELL ALL (" + ListsAndArrays.coinString(fullPrice) +")";
+        quickSellButton.text = "QUICK SELL ALL (" + ListsAndArrays.coinString(fullPrice) +")";
         quickSellButton.invalidate();
     }
 

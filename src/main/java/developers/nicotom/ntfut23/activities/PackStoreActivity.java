@@ -635,7 +635,7 @@ public class PackStoreActivity extends AppCompatActivity {
                 }
                 paint.setColor(white);
                 paint.setTextSize(mwidth/23);
-                float x = (float)(mwidth*20/50 - paint.measureText("GOLD")/2);
+                float x = mwidth*20/50 - paint.measureText("GOLD")/2;
 
                 paint.setTextSize(mwidth/18);
                 //Upper text
@@ -740,7 +740,7 @@ public class PackStoreActivity extends AppCompatActivity {
                 }
                 paint.setColor(white);
                 paint.setTextSize(mwidth/23);
-                float x = (float)(mwidth*20/50 - paint.measureText("GOLD")/2);
+                float x = mwidth*20/50 - paint.measureText("GOLD")/2;
                 paint.setTextSize(mwidth/18);
                 //Upper text
                 ArrayList<String> lines = ListsAndArrays.brokenUpString(paint,pack.flavourText1,(int)(mwidth*29/30-x),null);

@@ -299,7 +299,7 @@ public class SbcMenuOneActivity extends AppCompatActivity {
 
                 paint.setColor(white);
                 paint.setTextSize(mwidth / 12);
-                canvas.drawText(completedCount + "/" + totalCount + " " + mcontext.getString(R.string.COMPLETED), mwidth / 2 - paint.measureText(completedCount + "/" + totalCount + " " + mcontext.getString(R.string.COMPLETED)) / 2, mheight * 105 / 110 + (float)paint.getTextSize() / 3, paint);
+                canvas.drawText(completedCount + "/" + totalCount + " " + mcontext.getString(R.string.COMPLETED), mwidth / 2 - paint.measureText(completedCount + "/" + totalCount + " " + mcontext.getString(R.string.COMPLETED)) / 2, mheight * 105 / 110 + paint.getTextSize() / 3, paint);
             }
             else{
                 paint.setColor(down ? blue1 : gray0);
@@ -339,7 +339,7 @@ public class SbcMenuOneActivity extends AppCompatActivity {
 
                 paint.setColor(white);
                 paint.setTextSize(mwidth / 18);
-                canvas.drawText(completedCount + "/" + totalCount + " " + mcontext.getString(R.string.COMPLETED), mwidth / 2 - paint.measureText(completedCount + "/" + totalCount + " " + mcontext.getString(R.string.COMPLETED)) / 2, mheight * 74 / 80 + (float)paint.getTextSize() / 3 - padding / 2, paint);
+                canvas.drawText(completedCount + "/" + totalCount + " " + mcontext.getString(R.string.COMPLETED), mwidth / 2 - paint.measureText(completedCount + "/" + totalCount + " " + mcontext.getString(R.string.COMPLETED)) / 2, mheight * 74 / 80 + paint.getTextSize() / 3 - padding / 2, paint);
             }
 
             // The player card occupies the middle three fifths of the height, starting at mheight

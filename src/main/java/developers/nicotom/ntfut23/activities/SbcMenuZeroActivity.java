@@ -307,7 +307,7 @@ public class SbcMenuZeroActivity extends AppCompatActivity {
                 mheight = MeasureSpec.getSize(heightMeasureSpec);
                 // The card width follows the given height in a 151:235 ratio. Example: height 470
                 // gives width 302 and padding 5.
-                mwidth = (int)(mheight * 151 / 235);
+                mwidth = mheight * 151 / 235;
 
                 padding = mwidth / 60;
                 path.addRoundRect(dp + padding, dp, mwidth - dp - padding, mheight - dp, dp * 10, dp * 10, Path.Direction.CW);

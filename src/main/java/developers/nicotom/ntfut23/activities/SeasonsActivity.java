@@ -416,7 +416,7 @@ public class SeasonsActivity extends AppCompatActivity {
             squad.setFormation(tinyDB.getFormation());
 
             // The name shown is the squad list entry at the active squad index.
-            squadName = (String) tinyDB.getSquadList().get(tinyDB.getActiveNum());
+            squadName = tinyDB.getSquadList().get(tinyDB.getActiveNum());
         }
 
         @Override

@@ -2148,15 +2148,15 @@ public class SquadSurvivalActivity extends AppCompatActivity {
                 Drawable d = ContextCompat.getDrawable(mcontext, drawable_2);
                 if (complete) {
                     if (animValue <= 70) {
-                        d.setBounds(mwidth / 2 - (mheight / 12), (int) (mheight * 11 / 20 - mheight / 12), mwidth / 2 + (mheight / 12), (int) (mheight * 11 / 20 + mheight / 12));
+                        d.setBounds(mwidth / 2 - (mheight / 12), mheight * 11 / 20 - mheight / 12, mwidth / 2 + (mheight / 12), mheight * 11 / 20 + mheight / 12);
                     }
                     if (animValue > 70 && animValue <= 100) {
                         // Between 70 and 100 the icon shrinks by mheight/360 per step on each
                         // side. It reaches zero size at 100, since 30 × mheight/360 = mheight/12.
-                        d.setBounds(mwidth / 2 - (mheight / 12) + (((animValue - 70) * mheight / 360)), (int) (mheight * 11 / 20 - mheight / 12 + ((animValue - 70) * mheight / 360)), mwidth / 2 + (mheight / 12) - ((animValue - 70) * mheight / 360), (int) (mheight * 11 / 20 + mheight / 12 - ((animValue - 70) * mheight / 360)));
+                        d.setBounds(mwidth / 2 - (mheight / 12) + (((animValue - 70) * mheight / 360)), mheight * 11 / 20 - mheight / 12 + ((animValue - 70) * mheight / 360), mwidth / 2 + (mheight / 12) - ((animValue - 70) * mheight / 360), mheight * 11 / 20 + mheight / 12 - ((animValue - 70) * mheight / 360));
                     }
                 } else
-                    d.setBounds(mwidth / 2 - (mheight / 12), (int) (mheight * 11 / 20 - mheight / 12), mwidth / 2 + (mheight / 12), (int) (mheight * 11 / 20 + mheight / 12));
+                    d.setBounds(mwidth / 2 - (mheight / 12), mheight * 11 / 20 - mheight / 12, mwidth / 2 + (mheight / 12), mheight * 11 / 20 + mheight / 12);
                 d.draw(canvas);
             } catch (Exception ignored) {
             }

@@ -1595,7 +1595,7 @@ public class TransferListActivity extends NTActivity {
                             // The coin icon sits just right of the price text. It is a square
                             // 22/30 of the text size with its bottom on the baseline: at a
                             // 30-pixel text size it is 22 pixels wide.
-                            coinImg.setBounds((int)(mwidth*16/30 + paint.measureText(s)), (int)(mheight * 8 / 40 - 22*paint.getTextSize()/30 ), (int)(mwidth*16/30 + paint.measureText(s)+22*paint.getTextSize()/30), (int)(mheight * 8 / 40 ));
+                            coinImg.setBounds((int)(mwidth*16/30 + paint.measureText(s)), (int)(mheight * 8 / 40 - 22*paint.getTextSize()/30 ), (int)(mwidth*16/30 + paint.measureText(s)+22*paint.getTextSize()/30), mheight * 8 / 40 );
                             coinImg.draw(canvas);
 
                             paint.setColor(gray0);
@@ -1615,7 +1615,7 @@ public class TransferListActivity extends NTActivity {
                             String s2 = ListsAndArrays.coinString( price)+" ";
                             canvas.drawText(s2,mwidth / 2 + mwidth / 30, mheight * 8 / 40, paint);
 
-                            coinImg.setBounds((int)(mwidth*16/30 + paint.measureText(s2)), (int)(mheight * 8 / 40 - 22*paint.getTextSize()/30 ), (int)(mwidth*16/30 + paint.measureText(s2)+22*paint.getTextSize()/30), (int)(mheight * 8 / 40 ));
+                            coinImg.setBounds((int)(mwidth*16/30 + paint.measureText(s2)), (int)(mheight * 8 / 40 - 22*paint.getTextSize()/30 ), (int)(mwidth*16/30 + paint.measureText(s2)+22*paint.getTextSize()/30), mheight * 8 / 40 );
                             coinImg.draw(canvas);
 
                             paint.setColor( removeDown ? blue0:white);
@@ -1636,7 +1636,7 @@ public class TransferListActivity extends NTActivity {
                                 paint.setColor(gray2);
                                 String s3 = ListsAndArrays.coinString(price)+" ";
                                 canvas.drawText(s3,mwidth / 2 + mwidth / 30, mheight * 7 / 40, paint);
-                                coinImg.setBounds((int)(mwidth*16/30 + paint.measureText(s3)), (int)(mheight * 7 / 40 - 22*paint.getTextSize()/30 ), (int)(mwidth*16/30 + paint.measureText(s3)+22*paint.getTextSize()/30), (int)(mheight * 7 / 40 ));
+                                coinImg.setBounds((int)(mwidth*16/30 + paint.measureText(s3)), (int)(mheight * 7 / 40 - 22*paint.getTextSize()/30 ), (int)(mwidth*16/30 + paint.measureText(s3)+22*paint.getTextSize()/30), mheight * 7 / 40 );
                                 coinImg.draw(canvas);
 
                             }

@@ -273,7 +273,7 @@ public class SquadSurvivalView extends SquadView{
                         // 180/900 = mwidth/5, the height is 2880/5220 = 32/58 of height, x is i *
                         // mwidth/5 and y is 16/58 of height plus dh, which is exactly the resting
                         // slot drawn below.
-                        Player.drawBigEmptyCard(mcontext,canvas,(int)(108 + 2 * an) * mwidth / 900,(int)(1728 + 32 * an) * height / 5220, i * an * mwidth / 180 + ((36 - an) * 22 * mwidth / 1800),dh +  an * 16 * height / 2088 + ((36 - an) * 13 * height / 2088));
+                        Player.drawBigEmptyCard(mcontext,canvas,(108 + 2 * an) * mwidth / 900,(1728 + 32 * an) * height / 5220, i * an * mwidth / 180 + ((36 - an) * 22 * mwidth / 1800),dh +  an * 16 * height / 2088 + ((36 - an) * 13 * height / 2088));
                     }
                     if(draftAnimValue > i * 6 + 36){
                         Player.drawBigEmptyCard(mcontext,canvas,mwidth/5,height * 32/58, (mwidth * 1 * i/5),height * 16/58 + dh);
