@@ -4647,11 +4647,11 @@ public class Player {
         paint.setTypeface(font17_1);
 
         // card background
-        String gmbaseCard=cardType.replaceAll(" ","_").replaceAll("-","_")+"_small";
+        String baseCard=cardType.replaceAll(" ","_").replaceAll("-","_")+"_small";
         // A type such as "fut18 gold icon" becomes the drawable name "fut18_gold_icon_small". If
         // no such drawable exists, getIdentifier returns 0 and the lookup throws before anything
         // is drawn.
-        reused = ContextCompat.getDrawable(mcontext, resources.getIdentifier(gmbaseCard, "drawable", Package));
+        reused = ContextCompat.getDrawable(mcontext, resources.getIdentifier(baseCard, "drawable", Package));
         reused.setBounds(dw, dh, pw+dw, ph+dh);
         reused.draw(canvas);
 
@@ -4871,8 +4871,8 @@ public class Player {
         paint.setColor(coloursOn[0]);
 
         // card background
-        String gmbaseCard=cardType.replaceAll(" ","_").replaceAll("-","_")+"_small";
-        reused = ContextCompat.getDrawable(mcontext, resources.getIdentifier(gmbaseCard, "drawable", Package));
+        String baseCard=cardType.replaceAll(" ","_").replaceAll("-","_")+"_small";
+        reused = ContextCompat.getDrawable(mcontext, resources.getIdentifier(baseCard, "drawable", Package));
         reused.setBounds(dw, dh, pw+dw, ph+dh);
         reused.draw(canvas);
 
@@ -8352,7 +8352,7 @@ public class Player {
         int f22_ratingColour = ContextCompat.getColor(mcontext, R.color.ratingColour);
         int f22_boardGold = ContextCompat.getColor(mcontext, R.color.boardGold);
         int f22_boardOtw = ContextCompat.getColor(mcontext, R.color.boardOTW);
-        int f22_towohwt = ContextCompat.getColor(mcontext, R.color.champs19_2);
+        int f22_champs = ContextCompat.getColor(mcontext, R.color.champs19_2);
         int f22_boardLaLigaPotm = ContextCompat.getColor(mcontext, R.color.boardLaLigaPotm);
         int f22_transferPink = ContextCompat.getColor(mcontext, R.color.transferPink);
         int f22_boardHeadliner = ContextCompat.getColor(mcontext, R.color.boardHeadliner);
@@ -8386,12 +8386,12 @@ public class Player {
         flavourColours.put("fut23 gold uel rttk", new int[]{black, white});
         flavourColours.put("fut23 gold uecl rttk", new int[]{black, white});
         flavourColours.put("fut23 gold underrated", new int[]{f19_33, f19_39_2});
-        flavourColours.put("fut23 gold rulebreaker", new int[]{f22_towohwt, f19_33});
-        flavourColours.put("fut23 gold bundesliga potm", new int[]{f22_towohwt, white});
+        flavourColours.put("fut23 gold rulebreaker", new int[]{f22_champs, f19_33});
+        flavourColours.put("fut23 gold bundesliga potm", new int[]{f22_champs, white});
         flavourColours.put("fut23 gold arena", new int[]{f20_potmpl, f19_40});
         flavourColours.put("fut23 gold ligue 1 potm", new int[]{f22_tots, fBronze_19});
         flavourColours.put("fut23 gold out of position", new int[]{f19_39, white});
-        flavourColours.put("fut23 gold end of an era", new int[]{f22_towohwt, f19_33});
+        flavourColours.put("fut23 gold end of an era", new int[]{f22_champs, f19_33});
         flavourColours.put("fut23 gold world cup", new int[]{f22_boardOtw, white});
         flavourColours.put("fut23 gold world cup star", new int[]{f22_boardOtw, white});
         flavourColours.put("fut23 gold world cup ptg", new int[]{f22_boardOtw, white});
@@ -8413,8 +8413,8 @@ public class Player {
         flavourColours.put("fut23 gold toty icon", new int[]{white, black});
         flavourColours.put("fut23 gold motm", new int[]{f21_motm, white});
         flavourColours.put("fut23 gold future stars", new int[]{f20_potmpl, fGold3_15});
-        flavourColours.put("fut23 gold ucl rttf", new int[]{f22_towohwt, white});
-        flavourColours.put("fut23 gold ucl motm", new int[]{f22_towohwt, white});
+        flavourColours.put("fut23 gold ucl rttf", new int[]{f22_champs, white});
+        flavourColours.put("fut23 gold ucl motm", new int[]{f22_champs, white});
         flavourColours.put("fut23 gold uecl rttf", new int[]{greenBack, white});
         flavourColours.put("fut23 gold uel rttf", new int[]{f19_39, white});
         flavourColours.put("fut23 gold fut fantasy", new int[]{f20_potmpl, fGold3_18_9});
@@ -8433,8 +8433,8 @@ public class Player {
         flavourColours.put("fut23 gold shapeshifter icon", new int[]{white, black});
         flavourColours.put("fut23 gold award winner", new int[]{fGold3_17_13_2, fGreen});
         flavourColours.put("fut23 gold ecl winner icon", new int[]{white, black});
-        flavourColours.put("fut23 gold level up", new int[]{f22_towohwt, white});
-        flavourColours.put("fut23 gold level up premium", new int[]{f22_towohwt, white});
+        flavourColours.put("fut23 gold level up", new int[]{f22_champs, white});
+        flavourColours.put("fut23 gold level up premium", new int[]{f22_champs, white});
         flavourColours.put("fut23 gold futties", new int[]{f22_transferPink, fGold5_17});
         flavourColours.put("fut23 gold futties premium", new int[]{f22_transferPink, fGold5_17});
         flavourColours.put("fut23 gold futties hero", new int[]{f22_transferPink, fGold5_17});

@@ -85,12 +85,12 @@ public class SeasonObject implements Serializable {
 
 
 
-    public void recordResult(int focusScore, int libraryScore, Context context){
-        if(focusScore==libraryScore){
+    public void recordResult(int homeGoals, int awayGoals, Context context){
+        if(homeGoals==awayGoals){
             recordTie(context);
             form.append("D");
         }
-        else if(focusScore>libraryScore){
+        else if(homeGoals>awayGoals){
             recordWin(context);
             form.append("W");
         }

@@ -87,7 +87,7 @@ public class AchievementsActivity extends AppCompatActivity {
 
         // The activity must be started with extras holding a "category" string. Every category
         // check below dereferences both the bundle and that value.
-        Bundle boxTitle = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
         confettilayout = (LinearLayout) findViewById(R.id.confettilayout);
 
@@ -117,7 +117,7 @@ public class AchievementsActivity extends AppCompatActivity {
 
         // Only "trading", "packs", "seasons" and "market" are handled. Any other value leaves the
         // title, the grid and the bar at their layout defaults.
-        if (boxTitle.get("category").equals("trading")) {
+        if (extras.get("category").equals("trading")) {
             title_text.setText("TRADING");
 
             TradingAchievementsGrid grid = new TradingAchievementsGrid(ListsAndArrays.TradingAchievementsArray, this);
@@ -132,7 +132,7 @@ public class AchievementsActivity extends AppCompatActivity {
                     + "/"
                     + String.valueOf(ListsAndArrays.TradingAchievementsArray.length));
         }
-        if (boxTitle.get("category").equals("packs")) {
+        if (extras.get("category").equals("packs")) {
             title_text.setText("PACKS");
 
             PackAchievementsGrid grid = new PackAchievementsGrid(ListsAndArrays.PacksAchievementsArray, this);
@@ -145,7 +145,7 @@ public class AchievementsActivity extends AppCompatActivity {
                     + "/"
                     + String.valueOf(ListsAndArrays.PacksAchievementsArray.length));
         }
-        if (boxTitle.get("category").equals("seasons")) {
+        if (extras.get("category").equals("seasons")) {
             title_text.setText("SEASONS");
 
             SeasonsAchievementsGrid grid = new SeasonsAchievementsGrid(ListsAndArrays.SeasonsAchievementsArray, this);
@@ -158,7 +158,7 @@ public class AchievementsActivity extends AppCompatActivity {
                     + "/"
                     + String.valueOf(ListsAndArrays.SeasonsAchievementsArray.length));
         }
-        if (boxTitle.get("category").equals("market")) {
+        if (extras.get("category").equals("market")) {
             title_text.setText("MARKET");
 
             MarketAchievementGrid grid = new MarketAchievementGrid(ListsAndArrays.marketAchievementsArray, this);

@@ -290,21 +290,21 @@ public class DraftActivity extends AppCompatActivity {
         if(coin)
         {
             // nextInt(100000) gives 0 to 99999, so the coin reward is 30000 to 129999.
-            int fixent = random.nextInt( 100000)+30000;
+            int amount = random.nextInt( 100000)+30000;
 
             // Locale.US formatting keeps the comma grouping fixed on every device, so 30000 shows
             // as "30,000".
-            rewardedToastString =  NumberFormat.getNumberInstance(Locale.US).format((long)fixent)+ " Coins Earned!";
-            reward = fixent;
-            multiple.setText( NumberFormat.getNumberInstance(Locale.US).format((long)fixent));
+            rewardedToastString =  NumberFormat.getNumberInstance(Locale.US).format((long)amount)+ " Coins Earned!";
+            reward = amount;
+            multiple.setText( NumberFormat.getNumberInstance(Locale.US).format((long)amount));
             coin_or_ntpoints.setImageDrawable(getResources().getDrawable(R.drawable.coin_small));
         }
         else {
             // nextInt(450) gives 0 to 449, so the NT Points reward is 150 to 599.
-            int fixent = random.nextInt( 450)+150;
-            rewardedToastString =  NumberFormat.getNumberInstance(Locale.US).format((long)fixent)+ " NT Points Earned!";
-            reward = fixent;
-            multiple.setText( NumberFormat.getNumberInstance(Locale.US).format((long)fixent));
+            int amount = random.nextInt( 450)+150;
+            rewardedToastString =  NumberFormat.getNumberInstance(Locale.US).format((long)amount)+ " NT Points Earned!";
+            reward = amount;
+            multiple.setText( NumberFormat.getNumberInstance(Locale.US).format((long)amount));
             coin_or_ntpoints.setImageDrawable(getResources().getDrawable(R.drawable.futpoints_2));
         }
 

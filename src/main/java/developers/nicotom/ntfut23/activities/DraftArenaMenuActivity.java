@@ -56,13 +56,13 @@ public class DraftArenaMenuActivity extends AppCompatActivity {
         }
 
         ArenaRewardsBackgroundView arrv = (ArenaRewardsBackgroundView) findViewById(R.id.rewardsBackground);
-        ArenaHeaderView d19v = (ArenaHeaderView) findViewById(R.id.headerView);
+        ArenaHeaderView headerView = (ArenaHeaderView) findViewById(R.id.headerView);
         EnterArenaButton eab = (EnterArenaButton) findViewById(R.id.enter);
         LinearLayout frame = (LinearLayout) findViewById(R.id.frame);
         // Views inflated from XML cannot receive collaborators through constructors, so they are
         // wired here. The enter button needs the header to restart its countdown and the frame to
         // reveal once a token is spent.
-        eab.header = d19v;
+        eab.header = headerView;
         eab.frame = frame;
         // The rewards panel scrolls this view and moves the highlight on the win counter when its
         // arrows are tapped.
@@ -94,7 +94,7 @@ public class DraftArenaMenuActivity extends AppCompatActivity {
                         findMatchView.stillInArena = true;
                         frame.setVisibility(View.INVISIBLE);
                         eab.setVisibility(View.VISIBLE);
-                        d19v.invalidate();
+                        headerView.invalidate();
                         return true;
                     }
                     // Every completed tap builds a new queue object and enters the queue with it.
@@ -527,9 +527,9 @@ public class DraftArenaMenuActivity extends AppCompatActivity {
             canvas.drawRect(mheight+leftPad,mheight*98/100,mwidth,mheight,paint);
 
             if (badge!=0){
-                Drawable choose = MyApplication.getBadgeImg(badge,this);
-                choose.setBounds(leftPad+padding/4,padding/4,leftPad+mheight-padding/4,mheight-padding/4);
-                choose.draw(canvas);
+                Drawable badgeImage = MyApplication.getBadgeImg(badge,this);
+                badgeImage.setBounds(leftPad+padding/4,padding/4,leftPad+mheight-padding/4,mheight-padding/4);
+                badgeImage.draw(canvas);
             }
             if (landscape){
                 paint.setColor(white);

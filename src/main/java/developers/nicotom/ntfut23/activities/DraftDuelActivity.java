@@ -328,9 +328,9 @@ public class DraftDuelActivity extends NTActivity {
         Animation out = AnimationUtils.loadAnimation(this, R.anim.fadeoutfast);
 
         Random rand = new Random();
-        boolean bb = rand.nextBoolean();
+        boolean coin = rand.nextBoolean();
 
-        if (bb) {
+        if (coin) {
             // nextInt(100000) yields 0 to 99999, so coin rewards run from 30000 to 129999.
             reward = 30000 + rand.nextInt(100000);
             rewardedToastString = NumberFormat.getNumberInstance(Locale.US).format(reward) + " Coins Earned!";

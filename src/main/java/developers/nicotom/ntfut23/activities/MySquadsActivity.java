@@ -57,7 +57,7 @@ public class MySquadsActivity extends AppCompatActivity {
             setContentView(R.layout.activity_my_squads_portrait);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        Typeface ryou = Typeface.createFromAsset(getAssets(),"fonts/font19.otf");
+        Typeface font = Typeface.createFromAsset(getAssets(),"fonts/font19.otf");
         create = findViewById(R.id.create);
         squad = findViewById(R.id.squad);
         squad.landscape = landscape;
@@ -76,10 +76,10 @@ public class MySquadsActivity extends AppCompatActivity {
         mySquads.create = create;
         squad.setChemLines(false);
         create.nameLayout = nameLayout;
-        title.setTypeface(ryou);
-        editText.setTypeface(ryou);
-        button1.setTypeface(ryou);
-        button2.setTypeface(ryou);
+        title.setTypeface(font);
+        editText.setTypeface(font);
+        button1.setTypeface(font);
+        button2.setTypeface(font);
 
         button1.setOnClickListener(view -> {
             // Cancel clears the typed name, hides the panel and closes the keyboard.
@@ -431,12 +431,12 @@ public class MySquadsActivity extends AppCompatActivity {
         public void setSquad()
         {
             squad.setFormation(tinydb.getFormation());
-            ArrayList<PlayerEntity> filtS = tinydb.getActiveSquad();
+            ArrayList<PlayerEntity> squadPlayers = tinydb.getActiveSquad();
             for(int i =0; i < 11;i++)
             {
-                if(filtS.get(i) != null)
+                if(squadPlayers.get(i) != null)
                 {
-                    Player player = new Player(filtS.get(i));
+                    Player player = new Player(squadPlayers.get(i));
                     player.alteredPositions = true;
                     squad.squad[i] = player;
                 }
@@ -446,8 +446,8 @@ public class MySquadsActivity extends AppCompatActivity {
                 }
             }
             // The title comes from the stored squad at the active index, which must exist.
-            SquadObject fack = (SquadObject)tinydb.getSquad(tinydb.getActiveNum());
-            title.setText(fack.name);
+            SquadObject activeSquad = (SquadObject)tinydb.getSquad(tinydb.getActiveNum());
+            title.setText(activeSquad.name);
             squad.invalidate();
 
         }

@@ -195,18 +195,18 @@ public class OnlineDraftSummaryActivty extends AppCompatActivity {
             tieBreakTime = 1200;
             Arrays.sort(tieBreaker.orderedSquad1,Player.playerComparator);
             Arrays.sort(tieBreaker.orderedSquad2,Player.playerComparator);
-            int shade = 0;
-            // Counts the leading pairs with equal ratings. The shade < 18 bound stops at the array
+            int tiedPairs = 0;
+            // Counts the leading pairs with equal ratings. The tiedPairs < 18 bound stops at the array
             // length. equals compares the boxed ratings by value, where == would compare
-            // references. Each tied pair adds 600 ms. For example, two equal pairs give shade 2
+            // references. Each tied pair adds 600 ms. For example, two equal pairs give tiedPairs 2
             // and tieBreakTime 1200 + 2 * 600 = 2400 ms.
-            while (shade < 18 && tieBreaker.orderedSquad1[shade].rating.equals(tieBreaker.orderedSquad2[shade].rating)){
-                shade++;
+            while (tiedPairs < 18 && tieBreaker.orderedSquad1[tiedPairs].rating.equals(tieBreaker.orderedSquad2[tiedPairs].rating)){
+                tiedPairs++;
                 tieBreakTime += 600;
             }
-            // The view steps from pair 0 to pair shade at 600 ms per pair. It stops on the first
+            // The view steps from pair 0 to pair tiedPairs at 600 ms per pair. It stops on the first
             // differing pair, and that pair settles the tie.
-            tieBreaker.set(shade);
+            tieBreaker.set(tiedPairs);
         }
 
 
@@ -391,7 +391,7 @@ public class OnlineDraftSummaryActivty extends AppCompatActivity {
 
         public Player orderedSquad1[] = new Player[18];
         public Player orderedSquad2[] = new Player[18];
-        int length, animValue, red, blue, green, gray2, gray1, pink,shade;
+        int length, animValue, red, blue, green, gray2, gray1, pink,tiedPairs;
         boolean landscape = false;
         ValueAnimator anim;
         public int winner;
@@ -408,19 +408,19 @@ public class OnlineDraftSummaryActivty extends AppCompatActivity {
          * Builds the step animation only. It is started later, when the tie-break view becomes
          * visible.
          */
-        void set(final int shade) {
+        void set(final int tiedPairs) {
 
-            anim = ValueAnimator.ofInt(0, shade);
+            anim = ValueAnimator.ofInt(0, tiedPairs);
             // 600 ms per step matches the 600 ms added to tieBreakTime per tied pair. tieBreakTime
             // has 1200 ms more than this, so the last pair stays on screen before the view fades.
-            // When shade is 0 the duration is 0 and only pair 0 is shown.
-            anim.setDuration(600 * shade);
+            // When tiedPairs is 0 the duration is 0 and only pair 0 is shown.
+            anim.setDuration(600 * tiedPairs);
             anim.setInterpolator(new LinearInterpolator());
             anim.addUpdateListener(
                     animation -> {
                             animValue = (int) animation.getAnimatedValue();
                             // Clamped to the last index of the 18-slot arrays. When all 18 pairs
-                            // tie, shade reaches 18 and would otherwise index past the end.
+                            // tie, tiedPairs reaches 18 and would otherwise index past the end.
                             if (animValue > 17) animValue = 17;
 
                             invalidate();}

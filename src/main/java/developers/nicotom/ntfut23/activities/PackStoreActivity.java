@@ -640,17 +640,17 @@ public class PackStoreActivity extends AppCompatActivity {
                 paint.setTextSize(mwidth/18);
                 //Upper text
                 ArrayList<String> lines = ListsAndArrays.brokenUpString(paint,pack.flavourText1,(int)(mwidth*29/30-x),null);
-                int yronr = mheight*10/20;
+                int y = mheight*10/20;
                 for(int i =0; i< lines.size(); i++){
-                    canvas.drawText(lines.get(i),x,yronr,paint);
-                    yronr += mheight/10;
+                    canvas.drawText(lines.get(i),x,y,paint);
+                    y += mheight/10;
                 }
                 // flavourText2 must not be null. An empty string skips the second text block.
                 if(!pack.flavourText2.equals("")) {
                     ArrayList<String> lines1 = ListsAndArrays.brokenUpString(paint, pack.flavourText2, (int) (mwidth * 29 / 30 - x), null);
                     for (int i = 0; i < lines1.size(); i++) {
-                        canvas.drawText(lines1.get(i), x, yronr, paint);
-                        yronr += mheight / 10;
+                        canvas.drawText(lines1.get(i), x, y, paint);
+                        y += mheight / 10;
                     }
                 }
                 if(type==1){
@@ -744,16 +744,16 @@ public class PackStoreActivity extends AppCompatActivity {
                 paint.setTextSize(mwidth/18);
                 //Upper text
                 ArrayList<String> lines = ListsAndArrays.brokenUpString(paint,pack.flavourText1,(int)(mwidth*29/30-x),null);
-                int yronr = mheight*10/20;
+                int y = mheight*10/20;
                 for(int i =0; i< lines.size(); i++){
-                    canvas.drawText(lines.get(i),x,yronr,paint);
-                    yronr += mheight/10;
+                    canvas.drawText(lines.get(i),x,y,paint);
+                    y += mheight/10;
                 }
                 if(!pack.flavourText2.equals("")) {
                     ArrayList<String> lines1 = ListsAndArrays.brokenUpString(paint, pack.flavourText2, (int) (mwidth * 29 / 30 - x), null);
                     for (int i = 0; i < lines1.size(); i++) {
-                        canvas.drawText(lines1.get(i), x, yronr, paint);
-                        yronr += mheight / 10;
+                        canvas.drawText(lines1.get(i), x, y, paint);
+                        y += mheight / 10;
                     }
                 }
                 if(type==1){

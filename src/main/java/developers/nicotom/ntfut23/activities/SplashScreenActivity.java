@@ -95,10 +95,10 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         front.postDelayed(() -> {
             // Check if the user is logged in or not. If they aren't, try signing them in to Google
-            FirebaseAuth user = FirebaseAuth.getInstance();
+            FirebaseAuth auth = FirebaseAuth.getInstance();
             // Only signed-out users see the sign-in flow. Signed-in users go straight to profile
             // creation.
-            if (user.getCurrentUser()==null) {
+            if (auth.getCurrentUser()==null) {
                 loginWithFirebaseUI();
             } else {
                 Intent intent = new Intent(this, CreateProfileActivity.class);

@@ -1754,10 +1754,10 @@ public class TradeActivity extends NTActivity
 
         }
 
-        public void TradeAchivement(String[] problems){
+        public void TradeAchivement(String[] achievement){
 
             TinyDB tinyDB = new TinyDB(getContext());
-            tinyDB.putBoolean(problems[0],true);
+            tinyDB.putBoolean(achievement[0],true);
             tinyDB.putInt("tradingAchieveMentNumber",
                     tinyDB.getInt("tradingAchieveMentNumber")+1);
             LayoutInflater inflater = (LayoutInflater) MyApplication.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1771,14 +1771,14 @@ public class TradeActivity extends NTActivity
 
             coins_number.setTypeface(Typeface.createFromAsset(mcontext.getAssets(), "fonts/font19.otf"));
             text.setTypeface(Typeface.createFromAsset(mcontext.getAssets(), "fonts/font19.otf"));
-            text.setText(problems[0] + " Completed!");
-            coins_number.setText(problems[4]);
+            text.setText(achievement[0] + " Completed!");
+            coins_number.setText(achievement[4]);
             ImageView image = (ImageView) layout.findViewById(R.id.achievement_image);
             image.setImageResource(
-                    getContext().getResources().getIdentifier("developers.nicotom.ntfut23:drawable/"+problems[2], null, null));
+                    getContext().getResources().getIdentifier("developers.nicotom.ntfut23:drawable/"+achievement[2], null, null));
             layout.setBackground(gdDefault);
 
-            tinyDB.addPoints(Integer.valueOf(problems[3]));
+            tinyDB.addPoints(Integer.valueOf(achievement[3]));
             Toast toast = new Toast(MyApplication.getContext());
             toast.setGravity(Gravity.BOTTOM, 30,30);
             toast.setDuration(Toast.LENGTH_SHORT);
