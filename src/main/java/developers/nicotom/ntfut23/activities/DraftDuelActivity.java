@@ -1,6 +1,5 @@
 package developers.nicotom.ntfut23.activities;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -438,8 +437,7 @@ public class DraftDuelActivity extends NTActivity {
 
                 if (mRewardedAd != null) {
 
-                    Activity activityContext = DraftDuelActivity.this;
-                    mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+                    mRewardedAd.show(DraftDuelActivity.this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             Log.d("TAG", "The user earned the reward.");

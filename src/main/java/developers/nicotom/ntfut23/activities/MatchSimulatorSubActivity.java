@@ -45,8 +45,7 @@ public class MatchSimulatorSubActivity extends AppCompatActivity {
             setContentView(R.layout.activity_match_simulator_sub_portrait);
 
             TextView title  = findViewById(R.id.title);
-            String fontPath = "fonts/font19.otf";
-            Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
+            Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
             title.setTypeface(tf);
             title.setTextColor(ContextCompat.getColor(this, R.color.white));
             title.setTextSize(30);

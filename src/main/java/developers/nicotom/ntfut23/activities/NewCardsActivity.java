@@ -71,8 +71,7 @@ public class NewCardsActivity extends AppCompatActivity {
 
             TextView title  = findViewById(R.id.title);
             title.setText(ListsAndArrays.newCardTitles[page]);
-            String fontPath = "fonts/font19.otf";
-            Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
+            Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/font19.otf");
             title.setTypeface(tf);
             title.setTextColor(ContextCompat.getColor(this, R.color.white));
             title.setTextSize(30);

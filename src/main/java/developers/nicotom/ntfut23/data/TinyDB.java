@@ -533,8 +533,7 @@ public class TinyDB {
 
     public void putDraftChallengeCompleted(int n)
     {
-        int x = getDraftChallengeNumber(n);
-        putInt("draftChallenge_"+n, x+1);
+        putInt("draftChallenge_"+n, getDraftChallengeNumber(n)+1);
     }
 
     public int getDraftChallengeNumber(int n)

@@ -243,8 +243,7 @@ public class FirebaseTrading {
 
         TinyDB tinyDB = new TinyDB(activity.getApplicationContext());
 
-        String path = "trades";
-        DocumentReference docRef = db.collection(path).document(tinyDB.getCurrentTrade());
+        DocumentReference docRef = db.collection("trades").document(tinyDB.getCurrentTrade());
 
         docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
