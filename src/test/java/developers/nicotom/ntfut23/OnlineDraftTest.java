@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -162,8 +163,10 @@ public class OnlineDraftTest {
         OnlineDraftObject after = tinyDB.getOnlineDraftObject();
         assertEquals(2, after.rank);
         assertEquals("W", after.form);
-        int top = (pick.rating - 74) * (pick.rating - 74);
-        assertEquals(coins + 30000 + 225 + top + 500, tinyDB.getCoins());
+        // Only the starting eleven pay league, club, nation and top player coins; a captain whose
+        // position suits no slot of the formation waits in reserve 17.
+        int eleven = Arrays.asList(draft.draft.squad).indexOf(pick) < 11 ? 225 + (pick.rating - 74) * (pick.rating - 74) : 0;
+        assertEquals(coins + 30000 + eleven + 500, tinyDB.getCoins());
         assertEquals(packs + 2, tinyDB.getPacks().size());
         assertTrue(tinyDB.getPacks().contains("GOLD PACK"));
         Play.idle(6000);
