@@ -483,7 +483,10 @@ class ParametersView extends View
                     ps.resultsView.resultsPlayers = new ArrayList<>(); // clear current card selection
                     ps.resultsView.results = new ArrayList<>(); // clear results
                     if (retro)
+                        {
                         ps.resultsView.results = ps.Playerdb.playerDao().fullSearch(leagueOn, clubOn, nationOn, positionOn);
+                        ps.resultsView.results.removeIf(player -> yearOn != -1 && player.year != yearOn);
+                        }
                     else if (ps.wishlist)
                         {
 

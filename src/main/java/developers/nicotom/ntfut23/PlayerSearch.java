@@ -85,6 +85,7 @@ public class PlayerSearch
             {
                 resultsView.results = Playerdb.playerDao().fullSearch(paramsView.leagueOn, paramsView.clubOn,
                         paramsView.nationOn, paramsView.positionOn);
+                resultsView.results.removeIf(player -> paramsView.yearOn != -1 && player.year != paramsView.yearOn);
             }
             else if (wishlist)
             {

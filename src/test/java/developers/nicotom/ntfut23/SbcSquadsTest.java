@@ -27,6 +27,7 @@ import developers.nicotom.ntfut23.activities.SbcMenuZeroActivity;
 import developers.nicotom.ntfut23.activities.SbcSquadActivity;
 import developers.nicotom.ntfut23.activities.SquadEditorActivity;
 import developers.nicotom.ntfut23.data.TinyDB;
+import developers.nicotom.ntfut23.databases.PlayerEntity;
 import developers.nicotom.ntfut23.databases.SbcEntity;
 import developers.nicotom.ntfut23.squadviews.SBCSquadView;
 import developers.nicotom.ntfut23.squadviews.SquadView;
@@ -103,6 +104,22 @@ public class SbcSquadsTest {
         assertEquals("PREMIUM GOLD PACK", tinyDB.getPacks().get(0));
         assertFalse(tinyDB.getSBCCompleted(1)); // a repeatable group starts again
         assertTrue(screen.isFinishing());
+    }
+
+    // The sample data has no RETRO challenge, so this one is made: its search offers retro cards
+    // of the year chosen only.
+    @Test
+    public void aRetroChallengeSearchKeepsToTheChosenYear() {
+        MyApplication.getSbcDb().getOpenHelper().getWritableDatabase().execSQL("UPDATE SbcDatabase21 SET Category = 'RETRO' WHERE ID = 1");
+        Activity screen = Play.start(new Intent(hub, SbcSquadActivity.class).putExtra("id", 1));
+        tapRect(screen.findViewById(R.id.squad), "cardRects", 0);
+        View params = screen.findViewById(R.id.paramsView), years = screen.findViewById(R.id.paramsListView);
+        tapRect(params, "param3Rect", -1); // YEAR
+        Play.tap(years, 5, years.getHeight() / 16f); // 21, the first row
+        tapRect(params, "param6Rect", -1); // SEARCH
+        List<PlayerEntity> results = ((ResultsView) screen.findViewById(R.id.resultsView)).results;
+        assertFalse(results.isEmpty());
+        for (PlayerEntity player : results) assertEquals(21, (int) player.year);
     }
 
     @Test
