@@ -42,6 +42,11 @@ public class StartTest {
         assertNotNull(tinyDB.getActiveSquad().get(0));
         Play.screenshot(hub, "start_hub");
 
+        Activity left = Play.start(new Intent(hub, SplashScreenActivity.class));
+        shadowOf(left).clearNextStartedActivities();
+        left.onBackPressed(); // before the logo ends
+        Play.idle(2500);
+        assertNull(shadowOf(left).getNextStartedActivity());
         Activity splash = Play.start(new Intent(hub, SplashScreenActivity.class));
         Play.idle(2500);
         Activity profile = Play.next(splash, CreateProfileActivity.class);

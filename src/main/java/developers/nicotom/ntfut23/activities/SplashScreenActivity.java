@@ -94,6 +94,9 @@ public class SplashScreenActivity extends AppCompatActivity {
         },2100);
 
         front.postDelayed(() -> {
+            // A splash that was left or recreated in the meantime goes no further.
+            if (isFinishing() || isDestroyed())
+                return;
             // Check if the user is logged in or not. If they aren't, try signing them in to Google
             FirebaseAuth auth = FirebaseAuth.getInstance();
             // Only signed-out users see the sign-in flow. Signed-in users go straight to profile
