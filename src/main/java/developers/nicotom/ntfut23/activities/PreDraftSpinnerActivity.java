@@ -265,8 +265,8 @@ public class PreDraftSpinnerActivity extends AppCompatActivity {
             AnimatorListenerAdapter listener=new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // prize[0] selects the reward granted. A tag matching none of these grants
-                    // nothing, but the popup still shows.
+                    // prize[0] selects the reward granted. A slice tagged with one of the two names
+                    // grants nothing; the popup shows the name.
                     String[] prize=prizes[result];
                     if(prize[0].equals("player")){
                         tinyDB.addNewItem(prizePlayers[result].id);
@@ -668,6 +668,12 @@ public class PreDraftSpinnerActivity extends AppCompatActivity {
                     paint.setColor(white);
                     paint.setTextSize(mheight/8);
                     canvas.drawText(prize[2],mwidth/2-paint.measureText(prize[2])/2f,mheight*52/60,paint);
+                }
+                // A slice tagged with one of the two names shows the name it landed on.
+                if (prize[0].equals(wheel.player1) || prize[0].equals(wheel.player2)){
+                    paint.setColor(white);
+                    paint.setTextSize(mheight/8);
+                    canvas.drawText(prize[2],mwidth/2-paint.measureText(prize[2])/2f,mheight*32/60,paint);
                 }
                 if (prize[0].equals("coins")){
                     Drawable img=ContextCompat.getDrawable(mcontext,R.drawable.coins_big);
