@@ -429,6 +429,9 @@ public class MarketTest {
         Play.idle(100); // after the interstitial, when ads are on
         assertTrue(trade.isFinishing());
         assertTrue(result(partner.collection("trades").document(room).get()).getBoolean("homeLeft"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(trade);
+        partnerOffers(room, true, 0); // reaches no closed trade screen
+        assertFalse(trade.theirTradeOffer.submitted);
     }
 
     @Test

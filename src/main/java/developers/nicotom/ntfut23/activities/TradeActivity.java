@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
 import com.github.jinatonic.confetti.CommonConfetti;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import developers.nicotom.ntfut23.BasicView;
 import developers.nicotom.ntfut23.MyApplication;
@@ -68,6 +69,7 @@ public class TradeActivity extends NTActivity
     Button tradingHome;  Button tradeAgainButton;   TextView partnerLeftDesc;
 
     boolean landscape;
+    ListenerRegistration tradeListener;
 
    @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -77,7 +79,7 @@ public class TradeActivity extends NTActivity
         landscape = tinyDB.getMenuLandscape();
         setContentView(R.layout.activity_trade_portrait);
 
-        FirebaseTrading.setTradeActivity(this);
+        tradeListener = FirebaseTrading.setTradeActivity(this);
 
         if (tinyDB.getBoolean("ads")){
             Appodeal.show(TradeActivity.this,Appodeal.BANNER_BOTTOM);}
@@ -248,6 +250,7 @@ public class TradeActivity extends NTActivity
 
     @Override
     protected void onDestroy() {
+        tradeListener.remove();
         FirebaseTrading.leftRoom();
         super.onDestroy();
     }

@@ -238,14 +238,14 @@ public class FirebaseTrading {
 
     }
 
-    public static void setTradeActivity(TradeActivity activity) {
+    public static ListenerRegistration setTradeActivity(TradeActivity activity) {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
 
         TinyDB tinyDB = new TinyDB(activity.getApplicationContext());
 
         DocumentReference docRef = db.collection("trades").document(tinyDB.getCurrentTrade());
 
-        docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        return docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(DocumentSnapshot snapshot,
                                 FirebaseFirestoreException e) {
