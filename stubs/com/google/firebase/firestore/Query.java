@@ -1,6 +1,7 @@
-// Stand-in for Firestore's Query (see FirebaseFirestore): equality and range filters, ascending
-// order and a limit, matched the way the service matches them (an equality on null matches only
-// an explicit null; a range or an order matches only fields of the filter value's type).
+// Stand-in for Firestore's Query (see FirebaseFirestore): equality, inequality and range filters,
+// ascending order and a limit, matched the way the service matches them (an equality on null
+// matches only an explicit null; a not-equal skips missing and null fields; a range or an order
+// matches only fields of the filter value's type).
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -41,20 +42,32 @@ public class Query {
         return where(doc -> doc.containsKey(field) && Objects.equals(doc.get(field), v));
     }
 
+    public Query whereNotEqualTo(String field, Object value) {
+        Object v = FirebaseFirestore.normalise(value);
+        return where(doc -> doc.get(field) != null && !Objects.equals(doc.get(field), v));
+    }
+
     public Query whereGreaterThan(String field, Object value) {
-        return range(field, value, 1);
+        return range(field, value, 1, false);
     }
 
     public Query whereLessThan(String field, Object value) {
-        return range(field, value, -1);
+        return range(field, value, -1, false);
+    }
+
+    public Query whereLessThanOrEqualTo(String field, Object value) {
+        return range(field, value, -1, true);
     }
 
     @SuppressWarnings("unchecked")
-    private Query range(String field, Object value, int sign) {
+    private Query range(String field, Object value, int sign, boolean orEqual) {
         Object v = FirebaseFirestore.normalise(value);
         return where(doc -> {
             Object d = doc.get(field);
-            return d != null && d.getClass() == v.getClass() && Integer.signum(((Comparable<Object>) d).compareTo(v)) == sign;
+            if (d == null || d.getClass() != v.getClass())
+                return false;
+            int c = Integer.signum(((Comparable<Object>) d).compareTo(v));
+            return c == sign || orEqual && c == 0;
         });
     }
 

@@ -289,6 +289,18 @@ public class MarketTest {
         assertEquals(0, tinyDB.getNewItems().size());
     }
 
+    // The oldest listings of the card are the user's own: the partner's newer one is still shown.
+    @Test
+    public void listingsBeyondTheUsersOwnAreShown() {
+        for (int i = 0; i < 20; i++) {
+            String own = partnerLists(CORUCCI, 3000);
+            bid(own).update("email", "player@example.com");
+            result(bid(own).update("creationTime", new Timestamp(new Date(System.currentTimeMillis() - 60000 + i))));
+        }
+        partnerLists(CORUCCI, 5000);
+        assertEquals(1, ((GridView) listingsOfCorucci().findViewById(R.id.grid)).getAdapter().getCount());
+    }
+
     // Another buyer takes the listing while this device's buy is on its way: it is sold once.
     @Test
     public void aListingTheOtherBuyerTakesFirstIsNotSoldAgain() {

@@ -107,6 +107,8 @@ public class FirebaseBid {
                 .whereEqualTo("card", card)
                 .whereEqualTo("executed", false)
                 .whereGreaterThan("creationTime", new Timestamp(twentyFourHoursAgo()))
+                .whereNotEqualTo("email", localLoginUser.getEmail())
+                .whereLessThanOrEqualTo("price", finalMaxPrice)
                 .orderBy("creationTime")
                 .limit(20)
                 .get()
