@@ -183,7 +183,8 @@ public class OnlineDraftTest {
             Thread.sleep(50);
             Play.idle(50);
         }
-        OnlineDraftSummaryActivty summary = Play.next(draft, OnlineDraftSummaryActivty.class);
+        // The theme changes before the result is recorded.
+        OnlineDraftSummaryActivty summary = Play.nextThenNight(draft, OnlineDraftSummaryActivty.class);
         assertTrue(summary.getIntent().getBooleanExtra("win", false));
         assertEquals(0, summary.getIntent().getIntExtra("rating2", -1));
         assertEquals(Collections.nCopies(18, 0), summary.getIntent().getIntegerArrayListExtra("ids2"));

@@ -83,7 +83,8 @@ public class PacksTest {
         PackStoreActivity store = store();
         assertEquals(1, scroll(store).getChildCount());
         press(card(store, 0), OPEN);
-        assertEquals(6, ids(Play.next(store, PackAnimationActivity.class)).size());
+        assertEquals(6, ids(Play.nextThenNight(store, PackAnimationActivity.class)).size());
+        assertEquals(1, db.getPacksOpened());
         assertTrue(db.getPacks().isEmpty());
         resume(store);
         tab(store, 2, 3);
@@ -197,7 +198,7 @@ public class PacksTest {
         tab(store, 1, 3);
         press(card(store, 2), COINS);
         assertEquals(0, db.getCoins());
-        PlayerPickActivity pick = Play.next(store, PlayerPickActivity.class);
+        PlayerPickActivity pick = Play.nextThenNight(store, PlayerPickActivity.class);
         ArrayList<Integer> ids = ids(pick);
         assertEquals(5, ids.size());
         Play.idle(2500);

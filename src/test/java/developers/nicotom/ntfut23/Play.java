@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -31,6 +32,7 @@ import developers.nicotom.ntfut23.squadviews.SquadView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -74,6 +76,16 @@ public final class Play {
             throw new AssertionError("expected " + expected.getSimpleName() + ", got " + next.getClass().getSimpleName());
         }
         return (T) next;
+    }
+
+    /** As {@link #next}, then night mode comes on, a configuration change as a theme switch makes. */
+    public static <T extends Activity> T nextThenNight(Activity from, Class<T> expected) {
+        ActivityController<T> controller = Robolectric.buildActivity(expected, shadowOf(from).getNextStartedActivityForResult().intent).setup();
+        idle(100);
+        Configuration night = new Configuration(controller.get().getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL;
+        controller.configurationChange(night);
+        return controller.get();
     }
 
     /** A fresh install from the launcher: sign-in, the first-run form, consent, then the hub. */
