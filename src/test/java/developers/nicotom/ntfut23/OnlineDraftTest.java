@@ -177,12 +177,7 @@ public class OnlineDraftTest {
     public void opponentWhoUploadsNothingLosesByDefault() throws InterruptedException {
         match(new boolean[1]);
         OnlineDraftActivity draft = enterDraft();
-        Play.idle(125_000);
-        // The app waits two seconds of wall-clock time (Timestamp.now()) for the opponent's upload.
-        for (int i = 0; i < 100 && !draft.isFinishing(); i++) {
-            Thread.sleep(50);
-            Play.idle(50);
-        }
+        runOutOfTime(draft);
         // The theme changes before the result is recorded.
         OnlineDraftSummaryActivty summary = Play.nextThenNight(draft, OnlineDraftSummaryActivty.class);
         assertTrue(summary.getIntent().getBooleanExtra("win", false));
@@ -199,7 +194,31 @@ public class OnlineDraftTest {
     }
 
     // From the match to the draft screen, with the first (free) pick placed.
+    // Neither side picks anyone before the time runs out: 0 against 0 is a tie no pair can settle.
+    @Test
+    public void aDraftWithNoPicksOnEitherSideShowsItsTieBreak() throws InterruptedException {
+        match(new boolean[1]);
+        OnlineDraftActivity draft = enterDraft(false);
+        runOutOfTime(draft);
+        OnlineDraftSummaryActivty summary = Play.next(draft, OnlineDraftSummaryActivty.class);
+        Play.idle(7100);
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.tieBreak).getVisibility());
+    }
+
+    static void runOutOfTime(OnlineDraftActivity draft) throws InterruptedException {
+        Play.idle(125_000);
+        // The app waits two seconds of wall-clock time (Timestamp.now()) for the opponent's upload.
+        for (int i = 0; i < 100 && !draft.isFinishing(); i++) {
+            Thread.sleep(50);
+            Play.idle(50);
+        }
+    }
+
     OnlineDraftActivity enterDraft() {
+        return enterDraft(true);
+    }
+
+    OnlineDraftActivity enterDraft(boolean captain) {
         Play.idle(1200);
         DraftFormationActivity formation = Play.next(menu, DraftFormationActivity.class);
         assertEquals("AWAY FC", ((TextView) formation.findViewById(R.id.player2_name)).getText().toString());
@@ -209,7 +228,8 @@ public class OnlineDraftTest {
         OnlineDraftActivity draft = Play.next(formation, OnlineDraftActivity.class);
         Play.idle(2000);
         View picks = draft.findViewById(R.id.draftPicks);
-        Play.tap(picks, picks.getWidth() / 2, picks.getHeight() * 3 / 19 + 20);
+        if (captain)
+            Play.tap(picks, picks.getWidth() / 2, picks.getHeight() * 3 / 19 + 20);
         return draft;
     }
 

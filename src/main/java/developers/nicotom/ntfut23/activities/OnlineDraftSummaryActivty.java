@@ -200,7 +200,8 @@ public class OnlineDraftSummaryActivty extends AppCompatActivity {
             // length. equals compares the boxed ratings by value, where == would compare
             // references. Each tied pair adds 600 ms. For example, two equal pairs give tiedPairs 2
             // and tieBreakTime 1200 + 2 * 600 = 2400 ms.
-            while (tiedPairs < 18 && tieBreaker.orderedSquad1[tiedPairs].rating.equals(tieBreaker.orderedSquad2[tiedPairs].rating)){
+            while (tiedPairs < 18 && tieBreaker.orderedSquad1[tiedPairs] != null && tieBreaker.orderedSquad2[tiedPairs] != null
+                    && tieBreaker.orderedSquad1[tiedPairs].rating.equals(tieBreaker.orderedSquad2[tiedPairs].rating)){
                 tiedPairs++;
                 tieBreakTime += 600;
             }
