@@ -512,7 +512,7 @@ class ParametersView extends View
                                 // The card type is overwritten on the fetched entity so it
                                 // displays as an ntchamps card.
                                 champ.cardType = "fut23 gold ntchamps";
-                                if (positionOn.equals("") || champ.position.equals(positionOn)) {
+                                if (positionOn.equals("") || tinyDB.getPosition(champ).equals(positionOn)) {
                                     if (champ.league == leagueOn || leagueOn == -1) {
                                         if (champ.nation == nationOn || nationOn == -1) {
                                             if (champ.club == clubOn || clubOn == -1) {
@@ -530,7 +530,7 @@ class ParametersView extends View
                                 // Called before the filters, so they test the entity as this call
                                 // leaves it.
                                 Player.setEntArenaCard(champ);
-                                if (positionOn.equals("") || champ.position.equals(positionOn)) {
+                                if (positionOn.equals("") || tinyDB.getPosition(champ).equals(positionOn)) {
                                     if (champ.league == leagueOn || leagueOn == -1) {
                                         if (champ.nation == nationOn || nationOn == -1) {
                                             if (champ.club == clubOn || clubOn == -1) {

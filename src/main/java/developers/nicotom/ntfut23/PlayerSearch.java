@@ -118,8 +118,8 @@ public class PlayerSearch
                         PlayerEntity pe = Playerdb.playerDao().findByID(d);
                         pe.cardType = "fut23 gold ntchamps";
                         // The filters are applied here by hand with the same rules as the query:
-                        // "" or -1 means any.
-                        if (!paramsView.positionOn.equals("") && !pe.position.equals(paramsView.positionOn))
+                        // "" or -1 means any, and the position is the one the user has set.
+                        if (!paramsView.positionOn.equals("") && !tinyDB.getPosition(pe).equals(paramsView.positionOn))
                             continue;
                         if (pe.league != paramsView.leagueOn && paramsView.leagueOn != -1) continue;
                         if (pe.nation != paramsView.nationOn && paramsView.nationOn != -1) continue;
@@ -134,7 +134,7 @@ public class PlayerSearch
                         // entity.
                         PlayerEntity pe = Playerdb.playerDao().findByID(d);
                         Player.setEntArenaCard(pe);
-                        if (!paramsView.positionOn.equals("") && !pe.position.equals(paramsView.positionOn))
+                        if (!paramsView.positionOn.equals("") && !tinyDB.getPosition(pe).equals(paramsView.positionOn))
                             continue;
                         if (pe.league != paramsView.leagueOn && paramsView.leagueOn != -1) continue;
                         if (pe.nation != paramsView.nationOn && paramsView.nationOn != -1) continue;

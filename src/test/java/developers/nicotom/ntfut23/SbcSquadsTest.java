@@ -26,6 +26,7 @@ import developers.nicotom.ntfut23.activities.SbcMenuTwoActivity;
 import developers.nicotom.ntfut23.activities.SbcMenuZeroActivity;
 import developers.nicotom.ntfut23.activities.SbcSquadActivity;
 import developers.nicotom.ntfut23.activities.SquadEditorActivity;
+import developers.nicotom.ntfut23.data.ListsAndArrays;
 import developers.nicotom.ntfut23.data.TinyDB;
 import developers.nicotom.ntfut23.databases.PlayerEntity;
 import developers.nicotom.ntfut23.databases.SbcEntity;
@@ -197,6 +198,27 @@ public class SbcSquadsTest {
         assertNull(tinyDB.getActiveSquad().get(2));
         assertEquals(second.id, tinyDB.getActiveSquad().get(1).id);
         assertEquals(view.rating, tinyDB.getInt("rating"));
+    }
+
+    // An arena card the user moved to its other position is offered for an empty slot of that
+    // position.
+    @Test
+    public void anArenaCardMovedToItsOtherPositionIsOfferedForIt() {
+        MySquadsActivity squads = Play.fromHub(hub, 3, R.id.mySquads, MySquadsActivity.class);
+        tapRow(squads.findViewById(R.id.mySquadsView), 0, 0);
+        SquadEditorActivity screen = Play.next(squads, SquadEditorActivity.class);
+        SquadView view = screen.findViewById(R.id.squad);
+        String position = ListsAndArrays.chem1List[view.formation][2];
+        PlayerEntity card = null;
+        for (PlayerEntity p : MyApplication.get23PlayersDb().playerDao().fullSearch(-1, -1, -1, ""))
+            if (position.equals(p.altPosition1) && !position.equals(p.position) && !tinyDB.getMyClubPlayers().contains(p.id)) card = p;
+        tinyDB.addArenaCard(card.id);
+        tinyDB.setPosition(card.id, 1);
+        tapRect(view, "cardRects", 2);
+        sector(screen.findViewById(R.id.playerSelectView), 7); // sold, so the slot is empty
+        tapRect(view, "cardRects", 2);
+        int id = card.id;
+        assertTrue(((ResultsView) screen.findViewById(R.id.resultsView)).results.stream().anyMatch(p -> p.id == id));
     }
 
     @Test
