@@ -340,6 +340,14 @@ public class MarketTest {
         Play.idle(200);
         assertEquals(View.GONE, menu.findViewById(R.id.find_opponent_layout).getVisibility());
         assertEquals(0, myOpenRooms().size());
+        for (int i = 0; i < 5; i++) { // a search opens a room or looks for one, at random
+            long t = android.os.SystemClock.uptimeMillis();
+            find.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+            find.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+            menu.findViewById(R.id.exit_12).performClick(); // before the first answer
+            Play.idle(1000);
+            assertEquals(0, myOpenRooms().size());
+        }
     }
 
     // Back during a search closes the open room as the exit does, so no one joins a player who left.

@@ -35,6 +35,8 @@ public class FirebaseTrading {
     public TradingMenuActivity menu;
 
     public void enterQueue() {
+        if (menu == null) // the search was cancelled
+            return;
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         String userEmail = Objects.requireNonNull(FirebaseAuth.getInstance().getCurrentUser()).getEmail(); // Get logged user's email
 
@@ -94,6 +96,8 @@ public class FirebaseTrading {
         ArrayList<QueryDocumentSnapshot> noMatches = new ArrayList<>();
 
         queryDefinition.get().addOnCompleteListener(task -> {
+            if (menu == null) // the search was cancelled
+                return;
             if (!task.isSuccessful()) {
                 Log.e("NICOTOM", "Error getting documents.", task.getException());
                 enterQueue();
