@@ -32,6 +32,7 @@ import developers.nicotom.ntfut23.activities.TradingMenuActivity;
 import developers.nicotom.ntfut23.activities.TransferListActivity;
 import developers.nicotom.ntfut23.activities.WishlistAndTradePileActivity;
 import developers.nicotom.ntfut23.data.TinyDB;
+import developers.nicotom.ntfut23.firebase.FirebaseBid;
 import developers.nicotom.ntfut23.databases.PlayerEntity;
 
 import org.junit.Before;
@@ -153,6 +154,8 @@ public class MarketTest {
         String id = result(partner.collection("bids").get()).iterator().next().getId();
         // Timestamp.now() reads the JVM's clock, so the day passes by moving the listing back.
         result(bid(id).update("creationTime", new Timestamp(new Date(System.currentTimeMillis() - 86401000L))));
+        FirebaseBid.getExpiredBids(price); // the hub's check, and the list's own at once
+        FirebaseBid.getExpiredBids((TransferListActivity) price.getContext());
         Play.idle(5000);
         assertEquals(0, tinyDB.getSellingList().size());
         assertEquals(1, tinyDB.getTransferList().size());

@@ -264,8 +264,8 @@ public class FirebaseBid {
 
                                         if(tempBid != null) {
                                             TinyDB temp = new TinyDB(MyApplication.getContext());
-                                            temp.addToTransferList(tempBid.card, (int) tempBid.price, false);
-                                            temp.removeFromSellingList(tempBid);
+                                            if(temp.removeFromSellingList(tempBid))
+                                                temp.addToTransferList(tempBid.card, (int) tempBid.price, false);
                                             context.updateLists();
                                         }
                                     })
@@ -296,8 +296,8 @@ public class FirebaseBid {
 
                                         if(tempBid != null) {
                                             TinyDB temp = new TinyDB(MyApplication.getContext());
-                                            temp.addToTransferList(tempBid.card, (int) tempBid.price, false);
-                                            temp.removeFromSellingList(tempBid);
+                                            if(temp.removeFromSellingList(tempBid))
+                                                temp.addToTransferList(tempBid.card, (int) tempBid.price, false);
                                             v.invalidate();
                                         }
                                     })
