@@ -382,7 +382,7 @@ public class MarketTest {
         join.put("awayTradepile", Arrays.asList(NORINI));
         result(partner.collection("trades").document(room).set(join, SetOptions.merge()));
         Play.idle(1100);
-        trade = Play.next(menu, TradeActivity.class);
+        trade = Play.nextThenNight(menu, TradeActivity.class); // the theme changes as the trade opens
         return room;
     }
 
@@ -442,6 +442,7 @@ public class MarketTest {
     @Test
     public void partnerLeavingShowsTheDialogAndLeavingMarksTheRoom() {
         String room = matched(new ArrayList<>());
+        assertFalse(result(partner.collection("trades").document(room).get()).getBoolean("homeLeft"));
         Map<String, Object> left = new HashMap<>();
         left.put("awayLeft", true); // FirebaseTrading.leftRoom on their device
         result(partner.collection("trades").document(room).set(left, SetOptions.merge()));
