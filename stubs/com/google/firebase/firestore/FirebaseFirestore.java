@@ -62,6 +62,9 @@ public class FirebaseFirestore {
         Transaction transaction = new Transaction();
         try {
             TResult result = updateFunction.apply(transaction);
+            for (DocumentReference ref : transaction.updated)
+                if (!ref.snapshot().exists())
+                    throw new FirebaseFirestoreException("No document to update", FirebaseFirestoreException.Code.NOT_FOUND);
             for (Runnable write : transaction.writes)
                 write.run();
             return complete(result, null);

@@ -5,7 +5,7 @@ import com.google.firebase.FirebaseException;
 
 public class FirebaseFirestoreException extends FirebaseException {
 
-    public enum Code { ABORTED }
+    public enum Code { ABORTED, NOT_FOUND }
 
     public FirebaseFirestoreException(String message) {
         super(message);

@@ -1,5 +1,6 @@
 // Stand-in for Firestore's Transaction (see FirebaseFirestore): reads see the stored documents,
-// writes are held and applied together once the function returns without throwing.
+// writes are held and applied together once the function returns without throwing, and an
+// update of a document that is not there fails the whole transaction.
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
@@ -8,6 +9,7 @@ import java.util.Map;
 
 public class Transaction {
     final List<Runnable> writes = new ArrayList<>();
+    final List<DocumentReference> updated = new ArrayList<>();
 
     public interface Function<TResult> {
         TResult apply(Transaction transaction) throws FirebaseFirestoreException;
@@ -23,6 +25,7 @@ public class Transaction {
     }
 
     public Transaction update(DocumentReference documentRef, String field, Object value) {
+        updated.add(documentRef);
         writes.add(() -> documentRef.update(field, value));
         return this;
     }
