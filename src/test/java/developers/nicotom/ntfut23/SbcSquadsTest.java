@@ -173,9 +173,7 @@ public class SbcSquadsTest {
 
     @Test
     public void squadEditorSwapsChangesFormationSellsAndSaves() {
-        MySquadsActivity squads = Play.fromHub(hub, 3, R.id.mySquads, MySquadsActivity.class);
-        tapRow(squads.findViewById(R.id.mySquadsView), 0, 0);
-        SquadEditorActivity screen = Play.next(squads, SquadEditorActivity.class);
+        SquadEditorActivity screen = openSquadEditor();
         SquadView view = screen.findViewById(R.id.squad);
         Player first = view.squad[1], second = view.squad[2];
         drag(view, rect(view, "cardRects", 1), rect(view, "cardRects", 2));
@@ -204,9 +202,7 @@ public class SbcSquadsTest {
     // position.
     @Test
     public void anArenaCardMovedToItsOtherPositionIsOfferedForIt() {
-        MySquadsActivity squads = Play.fromHub(hub, 3, R.id.mySquads, MySquadsActivity.class);
-        tapRow(squads.findViewById(R.id.mySquadsView), 0, 0);
-        SquadEditorActivity screen = Play.next(squads, SquadEditorActivity.class);
+        SquadEditorActivity screen = openSquadEditor();
         SquadView view = screen.findViewById(R.id.squad);
         String position = ListsAndArrays.chem1List[view.formation][2];
         PlayerEntity card = null;
@@ -223,9 +219,7 @@ public class SbcSquadsTest {
 
     @Test
     public void aCancelledDragInTheSquadEditorKeepsThePlayer() {
-        MySquadsActivity squads = Play.fromHub(hub, 3, R.id.mySquads, MySquadsActivity.class);
-        tapRow(squads.findViewById(R.id.mySquadsView), 0, 0);
-        SquadEditorActivity screen = Play.next(squads, SquadEditorActivity.class);
+        SquadEditorActivity screen = openSquadEditor();
         SquadView view = screen.findViewById(R.id.squad);
         Player first = view.squad[1];
         RectF from = rect(view, "cardRects", 1), to = rect(view, "cardRects", 2);
@@ -386,6 +380,13 @@ public class SbcSquadsTest {
         view.setInfoandReward(rule);
         view.checkRequirements();
         return (List<Boolean>) get(view, "requirementsBooleans");
+    }
+
+    /** My Squads, then MANAGE on the first squad. */
+    private SquadEditorActivity openSquadEditor() {
+        MySquadsActivity squads = Play.fromHub(hub, 3, R.id.mySquads, MySquadsActivity.class);
+        tapRow(squads.findViewById(R.id.mySquadsView), 0, 0);
+        return Play.next(squads, SquadEditorActivity.class);
     }
 
     private SbcSquadActivity openGoldUpgrade() {
